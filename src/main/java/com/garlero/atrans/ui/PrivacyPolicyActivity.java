@@ -1,0 +1,36 @@
+package com.garlero.atrans.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garlero.atrans.R;
+import com.garlero.atrans.framework.ActivityFramework;
+import com.garlero.atrans.retrofit.object.Info;
+
+public class PrivacyPolicyActivity extends ActivityFramework {
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+
+    @BindView(R.id.tvContent)
+    TextView tvContent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_term_condition);
+        ButterKnife.bind(this);
+
+        // initRealm must run before mRealm is queried below.
+        initRealm();
+        initHeader(mActivity);
+
+        // Needs an Info row with idInfo "18" in Realm. findFirst returns null when none exists,
+        // and the next line would then throw.
+        Info term = mRealm.where(Info.class).equalTo("idInfo", "18").findFirst();
+        tvTitle.setText(term.getNameSetting());
+        tvContent.setText(term.getValueSetting());
+    }
+}

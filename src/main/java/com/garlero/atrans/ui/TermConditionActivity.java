@@ -1,0 +1,34 @@
+package com.garlero.atrans.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garlero.atrans.R;
+import com.garlero.atrans.framework.ActivityFramework;
+import com.garlero.atrans.retrofit.object.Info;
+
+public class TermConditionActivity extends ActivityFramework {
+
+    @BindView(R.id.tvContent)
+    TextView tvContent;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_term_condition);
+        // Must follow setContentView, since the bound ids are looked up in the inflated layout.
+        ButterKnife.bind(this);
+        initRealm();
+        initHeader(mActivity);
+        // Requires an Info row with idInfo "1". findFirst() yields null otherwise, and the setText
+        // calls below would throw.
+        Info info = mRealm.where(Info.class).equalTo("idInfo", "1").findFirst();
+        tvTitle.setText(info.getNameSetting());
+        tvContent.setText(info.getValueSetting());
+    }
+}
