@@ -91,14 +91,14 @@ public class ListFoodMerchantListAdapter extends RecyclerView.Adapter<ListFoodMe
         String strDate = Utils.getDateNow() + " " + mData.getStart_operation();
         String strDate2 = Utils.getDateNow() + " " + mData.getEnd_operation();
 
-        SimpleDateFormat proper = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
+        SimpleDateFormat proper = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = proper.parse(strDate);
 
             Date date2 = proper.parse(strDate2);
 
-            strDate = new SimpleDateFormat("hh:mm").format(date);
-            strDate2 = new SimpleDateFormat("hh:mm").format(date2);
+            strDate = new SimpleDateFormat("HH:mm").format(date);
+            strDate2 = new SimpleDateFormat("HH:mm").format(date2);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -134,12 +134,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         inboxStyle.addLine(alert);
         inboxStyle.setSummaryText(this.alert); // ini yg buat detail muncul
 
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             setupChannels();
         }
 
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, "android.provider.extra.CHANNEL_ID")
                 .setSmallIcon(smallIcon)
                 .setTicker(alert)
                 .setWhen(System.currentTimeMillis())
@@ -154,7 +155,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .build();
 
 
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 100 replaces any earlier notification, so at most one is visible.
         notificationManager.notify(100, notification);
         Log.d(TAG, "STAGE : " + stage);

@@ -317,7 +317,7 @@ public class AccountFragment extends FragmentFramework {
         requestBody.put("tipe_address",""+tipe);
         requestBody.put("address",""+address);
         requestBody.put("lattitude",""+dataAlamatRumah.get(0).getLattitude());
-        requestBody.put("longitude",""+dataAlamatRumah.get(0).getLattitude());
+        requestBody.put("longitude",""+dataAlamatRumah.get(0).getLongitude());
         requestBody.put("type_action","3");
         requestBody.put("note",""+catatan);
         requestBody.put("id_address",dataAlamatRumah.get(0).getIdAddress());

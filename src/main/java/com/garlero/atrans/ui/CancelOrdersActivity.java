@@ -136,7 +136,7 @@ public class CancelOrdersActivity extends ActivityFramework {
 								public void onClick(View v) {
 									final Intent intent = new Intent();
 									intent.putExtra("stage", "999");
-									setResult(RESULT_OK);
+									setResult(RESULT_OK, intent);
 									finish();
 								}
 							});

@@ -59,8 +59,8 @@ public class FoodMerchantListActivity extends ActivityFramework{
     @OnClick(R.id.tvSearch)
     public void tvSearch(){
         Intent intentFilter = new Intent(mActivity, FoodFilterActivity.class);
-        intentFilter.putExtra("latitude", longitude);
-        intentFilter.putExtra("longitude", latitude);
+        intentFilter.putExtra("latitude", latitude);
+        intentFilter.putExtra("longitude", longitude);
         mActivity.startActivityForResult(intentFilter, 902);
     }
 

@@ -166,6 +166,7 @@ public class LoginActivity extends ActivityFramework {
                                 pDialog.dismiss();
                                 // "-4" means the account still has to be verified
                                 if (response.body().getStatusMapping().equals("-4")) {
+                                    SharedPreferencesProvider.getInstance(mActivity).setUserID(String.valueOf(response.body().getCustomerId()));
                                     Intent mIntent = new Intent(mActivity, VerifikasiAccountActivity.class);
                                     startActivityForResult(mIntent, 903);
                                     finish();

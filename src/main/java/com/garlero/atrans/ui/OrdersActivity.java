@@ -615,9 +615,8 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     }
 
     /**
-     * Passes the selection to PairingCodeOrderActivity as extras. longitude_origin is put as a
-     * double and the other coordinates as strings, so the receiver must read each with the
-     * matching type. The same preconditions as btPesan apply.
+     * Passes the selection to PairingCodeOrderActivity as extras, every coordinate as a string,
+     * as the receiver reads them. The same preconditions as btPesan apply.
      */
     @OnClick(R.id.btPesanNow)
     public void btPesanNow() {
@@ -630,7 +629,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
         intent.putExtra("total_km", mTotal_km);
         intent.putExtra("amount", mAmount);
         intent.putExtra("total_amount", mTotal_amount);
-        intent.putExtra("longitude_origin", currentLocation.longitude);
+        intent.putExtra("longitude_origin", currentLocation.longitude + "");
         intent.putExtra("lattitude_origin", currentLocation.latitude + "");
         intent.putExtra("longitude_desti", targetLocation.longitude + "");
         intent.putExtra("lattitude_desti", targetLocation.latitude + "");

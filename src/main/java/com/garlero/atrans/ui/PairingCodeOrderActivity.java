@@ -188,8 +188,9 @@ public class PairingCodeOrderActivity extends ActivityFramework {
                         );
 
                         Intent i = new Intent(mActivity, WaitingOrdersActivity.class);
-                        i.putExtra("product_id", product_id);
+                        i.putExtra("product_id", Integer.parseInt(product_id));
                         i.putExtra("order_id", response.body().getOrder_id());
+                        startActivity(i);
                         finish();
 
                     } else {

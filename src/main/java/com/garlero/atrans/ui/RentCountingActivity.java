@@ -119,7 +119,7 @@ public class RentCountingActivity extends ActivityFramework {
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
 
-        Map<String, Object> mMap = new HashMap<>();
+        Map<String, String> mMap = new HashMap<>();
         // The id is sent as a string. A missing extra becomes the text "null".
         mMap.put("order_id", ""+order_id);
 

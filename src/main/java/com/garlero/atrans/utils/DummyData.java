@@ -142,7 +142,7 @@ public class DummyData {
 
         Product p12 = new Product();
         p12.setImage(R.drawable.ic_rent);
-        p12.setId(8);
+        p12.setId(12);
         p12.setName("Company Hour Rent");
         list.add(p12);
 

@@ -68,7 +68,7 @@ public class REST_Controller {
         // Every endpoint path below begins with "/", so Retrofit resolves it from the host root
         // and drops any path part of this base URL.
         REST_Controller.retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("atrans.api.url", "https://api.example"))
                 .addConverterFactory( getConverterFactoryGson())
                 .client(getClient())
                 .build();
@@ -274,6 +274,12 @@ public class REST_Controller {
         @FormUrlEncoded
         @POST("/index.php/API/customerAPIService/search_category_list")
         Call<ApiGetSearchCategoryList> getSearchCategoryList(
+                @FieldMap Map<String, String> params
+        );
+
+        @FormUrlEncoded
+        @POST("/index.php/API/customerAPIService/search_merchant_list")
+        Call<ApiGetSearchMerchantList> getSearchMerchantList(
                 @FieldMap Map<String, String> params
         );
 
