@@ -1,0 +1,435 @@
+package com.garlero.atrans;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlero.atrans.ui.BoxOrderActivity;
+import com.garlero.atrans.ui.BoxVehicleActivity;
+import com.garlero.atrans.ui.RentCountingActivity;
+import com.garlero.atrans.ui.RentLocationActivity;
+import com.garlero.atrans.ui.RentOrdersActivity;
+import com.garlero.atrans.ui.RentPacketActivity;
+import com.garlero.atrans.ui.SendFromOrdersActivity;
+import com.garlero.atrans.ui.SendOrdersActivity;
+import com.garlero.atrans.ui.WaitingOrdersActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11-13: send a package, order a box vehicle, rent a car by the hour and follow its time. */
+@Config(shadows = DeliveryJobsTest.DeviceGeocoder.class)
+public class DeliveryJobsTest extends AppTest {
+
+    static final double MONAS_LAT = -6.1754, MONAS_LNG = 106.8272, BLOKM_LAT = -6.2443, BLOKM_LNG = 106.8003;
+
+    /** The device's geocoder names every point, as a phone's does. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, String.format(Locale.US, "Jl. Titik %.4f,%.4f", lat, lng));
+            a.setAdminArea("DKI Jakarta");
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Before
+    public void device() {
+        grantSplashPermissions();
+        giveLocation(MONAS_LAT, MONAS_LNG);
+        prefs().setLogin(true);
+        prefs().setUserID("1");
+    }
+
+    // ---- J11 send a package ---------------------------------------------------------------------
+
+    @Test
+    public void sendPackageFromMapToPlacedOrder() {
+        SendOrdersActivity map = start(SendOrdersActivity.class, new Intent().putExtra("product_id", 4));
+        pickDestination(map);
+        TextView price = map.findViewById(R.id.tvFinalPrice);
+        waitUntil(() -> price.getVisibility() == View.VISIBLE);
+        assertEquals("9.0 km", text(map, R.id.tvKm));
+        assertEquals(rp(fare(5000, 2200, 10000, 9, 0)), price.getText().toString());
+
+        map.findViewById(R.id.btNext).performClick();
+        Intent formIntent = next(map, SendFromOrdersActivity.class);
+        assertEquals("4", formIntent.getStringExtra("id_product"));
+        assertEquals("Jl. Titik -6.1754,106.8272", formIntent.getStringExtra("jemputan"));
+        assertEquals("Jl. Titik -6.2443,106.8003", formIntent.getStringExtra("tujuan"));
+        assertEquals("DKI Jakarta", formIntent.getStringExtra("kota"));
+
+        SendFromOrdersActivity form = start(formIntent);
+        waitUntil(() -> priceRow(form) != null);
+        assertEquals(rp(fare(5000, 2200, 10000, 9, 0)), priceRow(form));
+        type(form, R.id.etDeskripsi, "Dokumen kontrak");
+        type(form, R.id.etNamaPengirim, "Budi");
+        type(form, R.id.etTelpPengirim, "081234567890");
+        type(form, R.id.etNamaPenerima, "Rina");
+        type(form, R.id.etTelpPenerima, "081299998888");
+        form.findViewById(R.id.btPesan).performClick();
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent waiting = next(form, WaitingOrdersActivity.class);
+        String id = waiting.getStringExtra("order_id");
+        assertEquals(id, prefs().getOrderId());
+
+        Map<String, Object> order = server.order(id);
+        assertEquals("1", order.get("customer_id"));
+        assertEquals("4", order.get("id_product"));
+        assertEquals("0", order.get("stage"));
+        assertEquals("Dokumen kontrak", order.get("nama_barang"));
+        assertEquals("Budi", order.get("nama_pengirim"));
+        assertEquals("081299998888", order.get("no_kontak_penerima"));
+        assertEquals("Rina", order.get("nama_penerima"));
+        assertEquals(String.valueOf(fare(5000, 2200, 10000, 9, 0)), order.get("total_amount"));
+
+        closeChain(waiting, form, formIntent, map);
+    }
+
+    @Test
+    public void carSendTakesPromoOffThePriceAndOrder() {
+        prefs().setUserID(newCustomer());
+        SendOrdersActivity map = start(SendOrdersActivity.class, new Intent().putExtra("product_id", 15));
+        assertEquals(app().getString(R.string.send_car).toUpperCase(), text(map, R.id.tvTitleHead));
+        pickDestination(map);
+        waitUntil(() -> map.findViewById(R.id.tvFinalPrice).getVisibility() == View.VISIBLE);
+        long fare = fare(7000, 3800, 18000, 9, 0);
+        assertEquals(rp(fare), text(map, R.id.tvFinalPrice));
+        map.findViewById(R.id.btNext).performClick();
+        SendFromOrdersActivity form = start(next(map, SendFromOrdersActivity.class));
+        waitUntil(() -> priceRow(form) != null);
+
+        enter(form, R.id.etPromoCode, "NGAWUR");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Kode promo tidak ditemukan", dialogText());
+        assertEquals("", text(form, R.id.etPromoCode));
+
+        enter(form, R.id.etPromoCode, "KIRIM5");
+        waitUntil(() -> rp(fare - 5000).equals(priceRow(form)));
+        form.findViewById(R.id.btPesan).performClick();
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> order = server.order(next(form, WaitingOrdersActivity.class).getStringExtra("order_id"));
+        assertEquals("15", order.get("id_product"));
+        assertEquals("KIRIM5", order.get("voucher_code"));
+        assertEquals("5000", order.get("voucher_amount"));
+        assertEquals(String.valueOf(fare), order.get("amount"));
+        assertEquals(String.valueOf(fare - 5000), order.get("total_amount"));
+
+        ShadowAlertDialog.reset();
+        SendFromOrdersActivity again = start(new Intent(app(), SendFromOrdersActivity.class)
+                .putExtra("product_id", 15).putExtra("total_km", "9.0"));
+        waitUntil(() -> priceRow(again) != null);
+        enter(again, R.id.etPromoCode, "KIRIM5");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Kode promo sudah pernah Anda gunakan", dialogText());
+    }
+
+    @Test
+    public void sendNextNeedsADestination() {
+        SendOrdersActivity map = start(SendOrdersActivity.class, new Intent().putExtra("product_id", 4));
+        waitUntil(() -> text(map, R.id.tvStartLocation).startsWith("Jl. Titik"));
+        map.findViewById(R.id.btNext).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    // ---- J12 box vehicle ------------------------------------------------------------------------
+
+    @Test
+    public void orderBoxVehicleFromListToPlacedOrder() {
+        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 3);
+        View van = rv.getChildAt(1);
+        assertEquals("Blind Van", ((TextView) van.findViewById(R.id.tvVehicleName)).getText().toString());
+        assertEquals("210 x 130 x 120\nMaks. 600 Kg", ((TextView) van.findViewById(R.id.tvDescription)).getText().toString());
+        van.findViewById(R.id.llChoose).performClick();
+        Intent boxIntent = next(list, BoxOrderActivity.class);
+        assertEquals(3, boxIntent.getIntExtra("product_id", 0));
+
+        BoxOrderActivity box = start(boxIntent);
+        assertEquals("210 x 130 x 120\nMaks. 600 Kg", text(box, R.id.tvKetentuanBarang));
+        pickDestination(box);
+        waitUntil(() -> priceRow(box) != null);
+        assertEquals("9.0 km", text(box, R.id.tvKm));
+        assertEquals(rp(fare(50000, 6000, 75000, 9, 25000)), priceRow(box));
+
+        type(box, R.id.etNamaBarang, "Lemari");
+        type(box, R.id.etNamaPengirim, "Budi");
+        type(box, R.id.etKontakAnda, "081234567890");
+        type(box, R.id.etNamaPenerima, "Rina");
+        type(box, R.id.etKontakTujuan, "081299998888");
+        box.findViewById(R.id.btPesan).performClick();
+        assertEquals("Please agree to the terms first", dialogText());
+        assertTrue(shadowOf(box).peekNextStartedActivity() == null);
+
+        box.findViewById(R.id.cbSayaSetuju).performClick();
+        box.findViewById(R.id.btPesan).performClick();
+        waitUntil(box::isFinishing);
+        String id = next(box, WaitingOrdersActivity.class).getStringExtra("order_id");
+        assertEquals("999", shadowOf(box).getResultIntent().getStringExtra("stage"));
+        assertEquals(Activity.RESULT_OK, shadowOf(box).getResultCode());
+        Map<String, Object> order = server.order(id);
+        assertEquals("3", order.get("id_product"));
+        assertEquals("2", order.get("id_tipe_box"));
+        assertEquals("Lemari", order.get("nama_barang"));
+        assertEquals("Rina", order.get("nama_penerima"));
+        assertEquals(String.valueOf(fare(50000, 6000, 75000, 9, 25000)), order.get("total_amount"));
+
+        shadowOf(list).receiveResult(boxIntent, Activity.RESULT_OK, shadowOf(box).getResultIntent());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void boxPriceFollowsTheChosenVehicleAndHelpers() {
+        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 3);
+        rv.getChildAt(0).findViewById(R.id.llChoose).performClick();
+        BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
+        pickDestination(box);
+        waitUntil(() -> priceRow(box) != null);
+        assertEquals(rp(fare(50000, 6000, 75000, 9, 0)), priceRow(box));
+
+        android.support.design.widget.TabLayout tabs = box.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        assertEquals("310 x 175 x 180\nMaks. 2000 Kg", text(box, R.id.tvKetentuanBarang));
+        waitUntil(() -> rp(fare(50000, 6000, 75000, 9, 75000)).equals(priceRow(box)));
+
+        box.findViewById(R.id.ivMaxBongkarMuat).performClick();
+        box.findViewById(R.id.ivMaxBongkarMuat).performClick();
+        box.findViewById(R.id.ivMinBongkarMuat).performClick();
+        assertEquals("1", text(box, R.id.tvValueBongkarMuat));
+        assertTrue(((CheckBox) box.findViewById(R.id.cbBongkarMuat)).isChecked());
+        box.findViewById(R.id.cbAmbilNanti).performClick();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.llPickDate).getVisibility());
+        box.findViewById(R.id.cbSayaSetuju).performClick();
+        box.findViewById(R.id.btPesan).performClick();
+        waitUntil(box::isFinishing);
+        Map<String, Object> order = server.order(next(box, WaitingOrdersActivity.class).getStringExtra("order_id"));
+        assertEquals("3", order.get("id_tipe_box"));
+        assertEquals("1", order.get("jasa_angkut"));
+        assertEquals("1", order.get("addtional_orang"));
+        assertEquals("2", order.get("tipe_pemesanan"));
+    }
+
+    // ---- J13 rent by the hour -------------------------------------------------------------------
+
+    @Test
+    public void rentCarByTheHourFromAreaToPlacedOrder() {
+        RentLocationActivity area = start(RentLocationActivity.class, new Intent().putExtra("product_id", 8));
+        area.findViewById(R.id.llDalamKota).performClick();
+        area.findViewById(R.id.btLanjut).performClick();
+        Intent packetIntent = next(area, RentPacketActivity.class);
+        assertEquals("1", packetIntent.getStringExtra("lokasi_anda"));
+
+        RentPacketActivity packets = start(packetIntent);
+        RecyclerView rv = packets.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 2);
+        assertEquals("Paket 4 Jam", ((TextView) rv.getChildAt(0).findViewById(R.id.rbPacketName)).getText().toString());
+        assertEquals("Rp 450.000", ((TextView) rv.getChildAt(1).findViewById(R.id.tvPacketPrice)).getText().toString());
+        packets.findViewById(R.id.btLanjut).performClick();
+        assertNull(shadowOf(packets).getNextStartedActivity());
+        rv.getChildAt(0).findViewById(R.id.rbPacketName).performClick();
+        packets.findViewById(R.id.btLanjut).performClick();
+        Intent ordersIntent = next(packets, RentOrdersActivity.class);
+
+        RentOrdersActivity rent = start(ordersIntent);
+        waitUntil(() -> text(rent, R.id.tvStartLocation).startsWith("Jl. Titik"));
+        assertEquals("Paket 4 Jam", text(rent, R.id.tvNamaPaket));
+        assertEquals("Rp 250.000", priceRow(rent));
+        rent.findViewById(R.id.btPesan).performClick();
+        waitUntil(rent::isFinishing);
+        String id = next(rent, WaitingOrdersActivity.class).getStringExtra("order_id");
+        Map<String, Object> order = server.order(id);
+        assertEquals("8", order.get("id_product"));
+        assertEquals("1", order.get("id_paket_rent"));
+        assertEquals("Paket 4 Jam", order.get("nama_paket"));
+        assertEquals("250000", order.get("total_amount"));
+        assertEquals("Jl. Titik -6.1754,106.8272", order.get("jemputan"));
+
+        shadowOf(packets).receiveResult(ordersIntent, Activity.RESULT_OK, shadowOf(rent).getResultIntent());
+        assertTrue(packets.isFinishing());
+        shadowOf(area).receiveResult(packetIntent, Activity.RESULT_OK, shadowOf(packets).getResultIntent());
+        assertTrue(area.isFinishing());
+    }
+
+    @Test
+    public void rentCountdownShowsRemainingTimeThenOvertimeInRed() {
+        String id = post("place_order", "customer_id", "1", "id_product", "8", "id_paket_rent", "1", "tipe_kota", "1",
+                "jemputan", "Monas", "lattitude_origin", "" + MONAS_LAT, "longitude_origin", "" + MONAS_LNG);
+        server.accept(id);
+        try {
+            assertEquals("7", server.startTrip(id).get("stage"));
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 61 * 60_000L);
+            Intent intent = new Intent(app(), RentCountingActivity.class).putExtra("product_id", 8).putExtra("order_id", id);
+            RentCountingActivity counting = start(intent);
+            waitUntil(() -> !text(counting, R.id.tvNamaPaket).isEmpty());
+            assertEquals("Paket 4 Jam", text(counting, R.id.tvNamaPaket));
+            assertEquals("02:58", text(counting, R.id.tvCounting));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+            assertEquals("02:57", text(counting, R.id.tvCounting));
+
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 190 * 60_000L);
+            RentCountingActivity late = start(intent);
+            waitUntil(() -> !text(late, R.id.tvNamaPaket).isEmpty());
+            TextView time = late.findViewById(R.id.tvCounting);
+            assertTrue(time.getText().toString(), time.getText().toString().matches("00:1[01]"));
+            assertEquals(app().getResources().getColor(R.color.colorRed), time.getCurrentTextColor());
+        } finally {
+            server.finish(id);
+        }
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------
+
+    /** Taps the destination field, drags the map to Blok M and confirms the pin. */
+    private static void pickDestination(FragmentActivity a) {
+        waitUntil(() -> text(a, R.id.tvStartLocation).startsWith("Jl. Titik"));
+        a.findViewById(R.id.tvEndLocation).performClick();
+        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BLOKM_LAT, BLOKM_LNG))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.llPinCenterPoint).performClick();
+    }
+
+    /** Tariff of the price table with the rush-hour surge, rounded to 100 as the server does. */
+    private static long fare(int base, int perKm, int min, int km, int extra) {
+        double p = Math.max(min, base + perKm * km) + extra;
+        int h = LocalTime.now(ZoneId.of("Asia/Jakarta")).getHour();
+        if ((h >= 7 && h < 9) || (h >= 17 && h < 19)) p *= 1.25;
+        return Math.round(p / 100) * 100;
+    }
+
+    private static String rp(long v) {
+        return String.format(Locale.GERMANY, "Rp %,d", v);
+    }
+
+    private static String priceRow(Activity a) {
+        ViewGroup row = a.findViewById(R.id.llHarga);
+        return row.getChildCount() == 0 ? null : ((TextView) row.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString();
+    }
+
+    private static int rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getChildCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void enter(Activity a, int id, String s) {
+        ShadowAlertDialog.reset();
+        EditText e = a.findViewById(id);
+        e.setText(s);
+        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static String dialogText() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(d).getMessage().toString();
+    }
+
+    private static <T extends Activity> T start(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i.setClass(app(), c)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent i) {
+        try {
+            return start((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** The waiting screen answers 999: the form passes it on and closes, then the map closes. */
+    private static void closeChain(Intent waiting, Activity form, Intent formIntent, Activity map) {
+        shadowOf(form).receiveResult(waiting, Activity.RESULT_OK, new Intent().putExtra("stage", "999"));
+        assertTrue(form.isFinishing());
+        assertEquals("999", shadowOf(form).getResultIntent().getStringExtra("stage"));
+        assertFalse(map.isFinishing());
+        shadowOf(map).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertTrue(map.isFinishing());
+    }
+
+    /** A new account on the server, so promo history starts empty. */
+    private static String newCustomer() {
+        String n = String.valueOf(System.nanoTime() % 1_000_000_000L);
+        return post("register", "email", "kirim" + n + "@mail.com", "nama", "Kirim " + n, "password", "rahasia123",
+                "no_hp", "0877" + n);
+    }
+
+    /** A form POST to the stand-in, answering the customer_id or order_id it gives. */
+    private static String post(String op, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/index.php/API/customerAPIService/" + op).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            String json = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            com.google.gson.JsonObject r = JsonParser.parseString(json).getAsJsonObject();
+            assertEquals(json, 1, r.get("status").getAsInt());
+            return r.has("order_id") ? r.get("order_id").getAsString() : r.get("customer_id").getAsString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
