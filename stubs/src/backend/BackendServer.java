@@ -61,7 +61,6 @@ public final class BackendServer {
     private final Map<String, Integer> mapHits = new HashMap<>();
     private final Random random = new Random();
     private int nextCustomer, nextAddress, nextOrder, photos;
-    private String lastActivated;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -297,10 +296,8 @@ public final class BackendServer {
     // ---- accounts ----------------------------------------------------------------------------
 
     private Object register(Map<String, String> p) {
-        String email = first(p, "email"), name = first(p, "nama", "name"), pw = first(p, "password"),
-                phone = first(p, "no_hp", "handphone", "phone", "telpon"), confirm = first(p, "confirm_password", "password_confirm");
+        String email = first(p, "email"), name = first(p, "nama"), pw = first(p, "password"), phone = first(p, "no_hp");
         if (email == null || name == null || phone == null || pw == null) return fail("Data pendaftaran belum lengkap");
-        if (confirm != null && !confirm.equals(pw)) return fail("Konfirmasi kata sandi tidak sama");
         if (byLogin(email) != null || byLogin(phone) != null) return fail("Email atau nomor telepon sudah terdaftar");
         String id = String.valueOf(nextCustomer++);
         Map<String, Object> c = obj("customer_id", id, "name", name, "email", email.trim(), "handphone", phone.trim(),
@@ -308,11 +305,11 @@ public final class BackendServer {
                 "code", code(), "address", new ArrayList<>());
         if (!blank(p.get("token"))) c.put("token", p.get("token"));
         customers.add(c);
-        return ok("Pendaftaran berhasil. Masukkan kode verifikasi yang dikirim lewat SMS", "customer_id", id, "id", id);
+        return ok("Pendaftaran berhasil. Masukkan kode verifikasi yang dikirim lewat SMS", "customer_id", id);
     }
 
     private Object sendCode(Map<String, String> p) {
-        Map<String, Object> c = blank(p.get("customer_id")) ? unverified(null) : byId(p.get("customer_id"));
+        Map<String, Object> c = byId(p.get("customer_id"));
         if (c == null) return fail("Akun tidak ditemukan");
         c.put("code", code());
         return ok("Kode verifikasi baru telah dikirim ke " + c.get("handphone"));
@@ -320,11 +317,10 @@ public final class BackendServer {
 
     private Object activeAccount(Map<String, String> p) {
         String code = String.valueOf(p.get("code_sms")).trim();
-        Map<String, Object> c = blank(p.get("customer_id")) ? unverified(code) : byId(p.get("customer_id"));
+        Map<String, Object> c = byId(p.get("customer_id"));
         if (c == null || !code.equals(c.get("code"))) return fail("Kode verifikasi salah");
         c.put("verified", true);
-        lastActivated = s(c.get("customer_id"));
-        return ok("Akun berhasil diaktifkan", "customer_id", lastActivated, "id", lastActivated);
+        return ok("Akun berhasil diaktifkan");
     }
 
     private Object login(Map<String, String> p) {
@@ -352,7 +348,7 @@ public final class BackendServer {
     private Object editProfile(Map<String, String> p) {
         Map<String, Object> c = cust(p);
         if (c == null) return fail("Akun tidak ditemukan");
-        String email = first(p, "email"), phone = first(p, "no_hp", "handphone"), name = first(p, "nama", "name");
+        String email = first(p, "email"), phone = first(p, "no_hp"), name = first(p, "nama");
         Map<String, Object> other = byLogin(email);
         if (other != null && other != c) return fail("Email sudah dipakai akun lain");
         if (email != null) c.put("email", email.trim());
@@ -402,20 +398,7 @@ public final class BackendServer {
 
     private Map<String, Object> byId(String id) { return find(customers, "customer_id", id); }
 
-    /** The customer sent; with none (the app loses the id on the unverified-login path), the last one activated. */
-    private Map<String, Object> cust(Map<String, String> p) {
-        String id = p.get("customer_id");
-        return byId(blank(id) ? lastActivated : id);
-    }
-
-    /** The newest unverified customer, with this code if one is given. */
-    private Map<String, Object> unverified(String code) {
-        for (int i = customers.size() - 1; i >= 0; i--) {
-            Map<String, Object> c = customers.get(i);
-            if (!Boolean.TRUE.equals(c.get("verified")) && (code == null || code.equals(c.get("code")))) return c;
-        }
-        return null;
-    }
+    private Map<String, Object> cust(Map<String, String> p) { return byId(p.get("customer_id")); }
 
     private String code() { return String.format("%04d", random.nextInt(10000)); }
 
@@ -571,7 +554,7 @@ public final class BackendServer {
         } else {
             stage(o, "0");
         }
-        return ok("Pesanan berhasil dibuat", "order_id", id, "id", id);
+        return ok("Pesanan berhasil dibuat", "order_id", id);
     }
 
     /** Fills the food lines from the menu; answers an error text or null. */
@@ -660,10 +643,10 @@ public final class BackendServer {
         Map<String, Object> o = orders.get(p.get("order_id"));
         if (o == null) return fail("Pesanan tidak ditemukan");
         if (!"4".equals(o.get("stage"))) return fail("Pesanan belum selesai");
-        Double r = dbl(first(p, "rating", "rate", "star", "bintang"));
+        Double r = dbl(first(p, "rating"));
         if (r == null || r < 1 || r > 5) return fail("Beri nilai 1 sampai 5");
         o.put("rating", String.valueOf(Math.round(r)));
-        String review = first(p, "review", "comment", "komentar", "note", "ulasan");
+        String review = first(p, "comment");
         o.put("review", review == null ? "" : review);
         return ok("Terima kasih atas penilaian Anda");
     }

@@ -71,6 +71,9 @@ public class REST_Controller {
                 .baseUrl(System.getProperty("atrans.api.url", "https://api.example"))
                 .addConverterFactory( getConverterFactoryGson())
                 .client(getClient())
+                // Answers on the main thread, as Retrofit does on Android (off a Dalvik VM it would
+                // answer on OkHttp's threads).
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .build();
         // Retrofit checks each method's annotations when that method is first called, not when the
         // proxy is created here.
