@@ -1,7 +1,6 @@
 package com.garlero.atrans;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -10,6 +9,7 @@ import android.os.Looper;
 
 import com.garlero.atrans.storage.SharedPreferencesProvider;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
-import java.util.Map;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import io.realm.Realm;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +40,17 @@ public abstract class AppTest {
             server = BackendServer.start();
             System.setProperty("atrans.api.url", server.url());
         }
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts re-enables them; one left pending by an
+     * earlier test (its looper reset) would silence every click of the next.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Application app() {

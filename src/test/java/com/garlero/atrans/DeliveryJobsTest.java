@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -43,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("9.0 km", text(map, R.id.tvKm));
         assertEquals(rp(fare(5000, 2200, 10000, 9, 0)), price.getText().toString());
 
-        map.findViewById(R.id.btNext).performClick();
+        click(map.findViewById(R.id.btNext));
         Intent formIntent = next(map, SendFromOrdersActivity.class);
         assertEquals("4", formIntent.getStringExtra("id_product"));
         assertEquals("Jl. Titik -6.1754,106.8272", formIntent.getStringExtra("jemputan"));
@@ -108,7 +108,7 @@ public class DeliveryJobsTest extends AppTest {
         type(form, R.id.etTelpPengirim, "081234567890");
         type(form, R.id.etNamaPenerima, "Rina");
         type(form, R.id.etTelpPenerima, "081299998888");
-        form.findViewById(R.id.btPesan).performClick();
+        click(form.findViewById(R.id.btPesan));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent waiting = next(form, WaitingOrdersActivity.class);
         String id = waiting.getStringExtra("order_id");
@@ -136,7 +136,7 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> map.findViewById(R.id.tvFinalPrice).getVisibility() == View.VISIBLE);
         long fare = fare(7000, 3800, 18000, 9, 0);
         assertEquals(rp(fare), text(map, R.id.tvFinalPrice));
-        map.findViewById(R.id.btNext).performClick();
+        click(map.findViewById(R.id.btNext));
         SendFromOrdersActivity form = start(next(map, SendFromOrdersActivity.class));
         waitUntil(() -> priceRow(form) != null);
 
@@ -147,7 +147,7 @@ public class DeliveryJobsTest extends AppTest {
 
         enter(form, R.id.etPromoCode, "KIRIM5");
         waitUntil(() -> rp(fare - 5000).equals(priceRow(form)));
-        form.findViewById(R.id.btPesan).performClick();
+        click(form.findViewById(R.id.btPesan));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Map<String, Object> order = server.order(next(form, WaitingOrdersActivity.class).getStringExtra("order_id"));
         assertEquals("15", order.get("id_product"));
@@ -169,7 +169,7 @@ public class DeliveryJobsTest extends AppTest {
     public void sendNextNeedsADestination() {
         SendOrdersActivity map = start(SendOrdersActivity.class, new Intent().putExtra("product_id", 4));
         waitUntil(() -> text(map, R.id.tvStartLocation).startsWith("Jl. Titik"));
-        map.findViewById(R.id.btNext).performClick();
+        click(map.findViewById(R.id.btNext));
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 
@@ -183,7 +183,7 @@ public class DeliveryJobsTest extends AppTest {
         View van = rv.getChildAt(1);
         assertEquals("Blind Van", ((TextView) van.findViewById(R.id.tvVehicleName)).getText().toString());
         assertEquals("210 x 130 x 120\nMaks. 600 Kg", ((TextView) van.findViewById(R.id.tvDescription)).getText().toString());
-        van.findViewById(R.id.llChoose).performClick();
+        click(van.findViewById(R.id.llChoose));
         Intent boxIntent = next(list, BoxOrderActivity.class);
         assertEquals(3, boxIntent.getIntExtra("product_id", 0));
 
@@ -199,12 +199,12 @@ public class DeliveryJobsTest extends AppTest {
         type(box, R.id.etKontakAnda, "081234567890");
         type(box, R.id.etNamaPenerima, "Rina");
         type(box, R.id.etKontakTujuan, "081299998888");
-        box.findViewById(R.id.btPesan).performClick();
+        click(box.findViewById(R.id.btPesan));
         assertEquals("Please agree to the terms first", dialogText());
         assertTrue(shadowOf(box).peekNextStartedActivity() == null);
 
-        box.findViewById(R.id.cbSayaSetuju).performClick();
-        box.findViewById(R.id.btPesan).performClick();
+        click(box.findViewById(R.id.cbSayaSetuju));
+        click(box.findViewById(R.id.btPesan));
         waitUntil(box::isFinishing);
         String id = next(box, WaitingOrdersActivity.class).getStringExtra("order_id");
         assertEquals("999", shadowOf(box).getResultIntent().getStringExtra("stage"));
@@ -225,7 +225,7 @@ public class DeliveryJobsTest extends AppTest {
         BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitUntil(() -> rows(rv) == 3);
-        rv.getChildAt(0).findViewById(R.id.llChoose).performClick();
+        click(rv.getChildAt(0).findViewById(R.id.llChoose));
         BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
         pickDestination(box);
         waitUntil(() -> priceRow(box) != null);
@@ -236,15 +236,15 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("310 x 175 x 180\nMaks. 2000 Kg", text(box, R.id.tvKetentuanBarang));
         waitUntil(() -> rp(fare(50000, 6000, 75000, 9, 75000)).equals(priceRow(box)));
 
-        box.findViewById(R.id.ivMaxBongkarMuat).performClick();
-        box.findViewById(R.id.ivMaxBongkarMuat).performClick();
-        box.findViewById(R.id.ivMinBongkarMuat).performClick();
+        click(box.findViewById(R.id.ivMaxBongkarMuat));
+        click(box.findViewById(R.id.ivMaxBongkarMuat));
+        click(box.findViewById(R.id.ivMinBongkarMuat));
         assertEquals("1", text(box, R.id.tvValueBongkarMuat));
         assertTrue(((CheckBox) box.findViewById(R.id.cbBongkarMuat)).isChecked());
-        box.findViewById(R.id.cbAmbilNanti).performClick();
+        click(box.findViewById(R.id.cbAmbilNanti));
         assertEquals(View.VISIBLE, box.findViewById(R.id.llPickDate).getVisibility());
-        box.findViewById(R.id.cbSayaSetuju).performClick();
-        box.findViewById(R.id.btPesan).performClick();
+        click(box.findViewById(R.id.cbSayaSetuju));
+        click(box.findViewById(R.id.btPesan));
         waitUntil(box::isFinishing);
         Map<String, Object> order = server.order(next(box, WaitingOrdersActivity.class).getStringExtra("order_id"));
         assertEquals("3", order.get("id_tipe_box"));
@@ -258,8 +258,8 @@ public class DeliveryJobsTest extends AppTest {
     @Test
     public void rentCarByTheHourFromAreaToPlacedOrder() {
         RentLocationActivity area = start(RentLocationActivity.class, new Intent().putExtra("product_id", 8));
-        area.findViewById(R.id.llDalamKota).performClick();
-        area.findViewById(R.id.btLanjut).performClick();
+        click(area.findViewById(R.id.llDalamKota));
+        click(area.findViewById(R.id.btLanjut));
         Intent packetIntent = next(area, RentPacketActivity.class);
         assertEquals("1", packetIntent.getStringExtra("lokasi_anda"));
 
@@ -268,17 +268,17 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> rows(rv) == 2);
         assertEquals("Paket 4 Jam", ((TextView) rv.getChildAt(0).findViewById(R.id.rbPacketName)).getText().toString());
         assertEquals("Rp 450.000", ((TextView) rv.getChildAt(1).findViewById(R.id.tvPacketPrice)).getText().toString());
-        packets.findViewById(R.id.btLanjut).performClick();
+        click(packets.findViewById(R.id.btLanjut));
         assertNull(shadowOf(packets).getNextStartedActivity());
-        rv.getChildAt(0).findViewById(R.id.rbPacketName).performClick();
-        packets.findViewById(R.id.btLanjut).performClick();
+        click(rv.getChildAt(0).findViewById(R.id.rbPacketName));
+        click(packets.findViewById(R.id.btLanjut));
         Intent ordersIntent = next(packets, RentOrdersActivity.class);
 
         RentOrdersActivity rent = start(ordersIntent);
         waitUntil(() -> text(rent, R.id.tvStartLocation).startsWith("Jl. Titik"));
         assertEquals("Paket 4 Jam", text(rent, R.id.tvNamaPaket));
         assertEquals("Rp 250.000", priceRow(rent));
-        rent.findViewById(R.id.btPesan).performClick();
+        click(rent.findViewById(R.id.btPesan));
         waitUntil(rent::isFinishing);
         String id = next(rent, WaitingOrdersActivity.class).getStringExtra("order_id");
         Map<String, Object> order = server.order(id);
@@ -298,24 +298,24 @@ public class DeliveryJobsTest extends AppTest {
     public void rentCountdownShowsRemainingTimeThenOvertimeInRed() {
         String id = post("place_order", "customer_id", "1", "id_product", "8", "id_paket_rent", "1", "tipe_kota", "1",
                 "jemputan", "Monas", "lattitude_origin", "" + MONAS_LAT, "longitude_origin", "" + MONAS_LNG);
+        for (Map<String, Object> o : server.orders()) // the one rent driver may still hold another test's order
+            if ("2".equals(o.get("id_driver")) && "2 6 7 8 9".contains((String) o.get("stage"))) server.finish((String) o.get("order_id"));
         server.accept(id);
         try {
             assertEquals("7", server.startTrip(id).get("stage"));
-            SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 61 * 60_000L);
             Intent intent = new Intent(app(), RentCountingActivity.class).putExtra("product_id", 8).putExtra("order_id", id);
             RentCountingActivity counting = start(intent);
             waitUntil(() -> !text(counting, R.id.tvNamaPaket).isEmpty());
             assertEquals("Paket 4 Jam", text(counting, R.id.tvNamaPaket));
-            assertEquals("02:58", text(counting, R.id.tvCounting));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
-            assertEquals("02:57", text(counting, R.id.tvCounting));
-
-            SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 190 * 60_000L);
-            RentCountingActivity late = start(intent);
-            waitUntil(() -> !text(late, R.id.tvNamaPaket).isEmpty());
-            TextView time = late.findViewById(R.id.tvCounting);
-            assertTrue(time.getText().toString(), time.getText().toString().matches("00:1[01]"));
+            TextView time = counting.findViewById(R.id.tvCounting);
+            assertEquals("03:59", time.getText().toString());
+            seconds(60);
+            assertEquals("03:58", time.getText().toString());
+            int plain = time.getCurrentTextColor();
+            seconds(4 * 3600);
+            assertEquals("00:01", time.getText().toString());
             assertEquals(app().getResources().getColor(R.color.colorRed), time.getCurrentTextColor());
+            assertTrue(plain != time.getCurrentTextColor());
         } finally {
             server.finish(id);
         }
@@ -326,11 +326,11 @@ public class DeliveryJobsTest extends AppTest {
     /** Taps the destination field, drags the map to Blok M and confirms the pin. */
     private static void pickDestination(FragmentActivity a) {
         waitUntil(() -> text(a, R.id.tvStartLocation).startsWith("Jl. Titik"));
-        a.findViewById(R.id.tvEndLocation).performClick();
+        click(a.findViewById(R.id.tvEndLocation));
         ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BLOKM_LAT, BLOKM_LNG))));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.findViewById(R.id.llPinCenterPoint).performClick();
+        click(a.findViewById(R.id.llPinCenterPoint));
     }
 
     /** Tariff of the price table with the rush-hour surge, rounded to 100 as the server does. */
@@ -351,9 +351,21 @@ public class DeliveryJobsTest extends AppTest {
     }
 
     private static int rows(RecyclerView rv) {
+        if (rv.getAdapter() == null) return -1;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.getChildCount();
+    }
+
+    /** A tap; the looper then runs ButterKnife's re-enabling, as it does between a user's taps. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run second by second, so a timer that re-posts itself ticks each time. */
+    private static void seconds(int n) {
+        for (int i = 0; i < n; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String text(Activity a, int id) {

@@ -23,13 +23,16 @@ import com.garlero.atrans.ui.SendOrdersActivity;
 import com.garlero.atrans.ui.SplashScreenActivity;
 import com.garlero.atrans.ui.TermConditionActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 
 import static android.os.Looper.getMainLooper;
@@ -41,6 +44,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 (home tiles and banners), 24 (help) and 25 (terms and privacy), entered from MainActivity's tabs. */
 public class HomeJobsTest extends AppTest {
+
+    /**
+     * ButterKnife ignores a click until a runnable it posted after the last click has run; Robolectric drops
+     * that runnable when a test ends with it queued, which would leave every later click ignored.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Stores what a successful login stores for this customer. */
     private static void loggedInAs(String email) {
@@ -187,7 +201,8 @@ public class HomeJobsTest extends AppTest {
     /** Taps the Account entry and opens the screen it starts; answers that screen's title and text. */
     private static String[] openFromAccount(MainActivity main, int entry, Class<?> screen) {
         shadowOf(getMainLooper()).idle();
-        fragment(main, AccountFragment.class).getView().findViewById(entry).performClick();
+        View e = fragment(main, AccountFragment.class).getView().findViewById(entry);
+        e.performClick();
         shadowOf(getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());

@@ -164,6 +164,7 @@ public class OrderProgressTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:081211110002", dial.getDataString());
 
+        settle(); // ButterKnife takes one click per frame
         tracking.findViewById(R.id.tvFinalPrice).performClick();
         View detail = latestPopup();
         assertEquals("Rp 23.500", ((TextView) detail.findViewById(R.id.tvHargaNormal)).getText().toString());
@@ -249,7 +250,6 @@ public class OrderProgressTest extends AppTest {
     @Test
     public void pushTapTargetFollowsStageAndNeedsAlert() throws Exception {
         String id = newOrder("1", "14000");
-        placed.add(id);
         Map<String, String> accepted = server.accept(id);
         Map<String, String> silent = new HashMap<>(accepted);
         silent.remove("alert");

@@ -35,7 +35,6 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -173,6 +172,22 @@ public class RideJobsTest extends AppTest {
         Map<String, Object> order = server.order(shadowOf(booking).getNextStartedActivity().getStringExtra("order_id"));
         assertEquals(-6.1767, Double.parseDouble((String) order.get("lattitude_origin")), 1e-6);
         assertEquals(-6.2443, Double.parseDouble((String) order.get("lattitude_desti")), 1e-6);
+    }
+
+    @Test
+    public void backClosesEditorThenClearsSelectionThenLeaves() throws Exception {
+        OrdersActivity booking = bookTo(1, newCustomer(), "Kota Tua");
+        booking.findViewById(R.id.tvEndLocation).performClick();
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.acEndLocation).getVisibility());
+        booking.onBackPressed();
+        assertEquals(View.GONE, booking.findViewById(R.id.acEndLocation).getVisibility());
+        assertEquals("Jl. Uji -6.1352 106.8133", text(booking, R.id.tvEndLocation));
+        booking.onBackPressed();
+        waitUntil(() -> text(booking, R.id.tvEndLocation).isEmpty() && text(booking, R.id.tvStartLocation).startsWith("Jl. Uji"));
+        assertEquals(View.GONE, booking.findViewById(R.id.cvViewBottom).getVisibility());
+        assertFalse(booking.isFinishing());
+        booking.onBackPressed();
+        assertTrue(booking.isFinishing());
     }
 
     @Test

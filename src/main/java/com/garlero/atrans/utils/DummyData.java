@@ -502,7 +502,7 @@ public class DummyData {
         for(ListFoodRecent lf: foodRecents) {
 
             SampleFoodFilter sf = new SampleFoodFilter();
-            sf.setId(lf.getMerchantFoodId()+"");
+            sf.setId(lf.getMerchantId()+"");
             sf.setName(lf.getFoodName()+"");
             sf.setType("Foods");
             if (i == 0){
@@ -524,7 +524,7 @@ public class DummyData {
         for(ListFoodNonRecent lf: foodNonRecents) {
 
             SampleFoodFilter sf = new SampleFoodFilter();
-            sf.setId(lf.getMerchantFoodId()+"");
+            sf.setId(lf.getMerchantId()+"");
             sf.setName(lf.getFoodName()+"");
             sf.setType("Foods");
             if (i == 0){

@@ -1,0 +1,290 @@
+package com.garlero.atrans;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garlero.atrans.retrofit.object.OrdersDetail;
+import com.garlero.atrans.ui.FoodCategoryActivity;
+import com.garlero.atrans.ui.FoodFilterActivity;
+import com.garlero.atrans.ui.FoodMainMerchantActivity;
+import com.garlero.atrans.ui.FoodMerchantListActivity;
+import com.garlero.atrans.ui.FoodOrderActivity;
+import com.garlero.atrans.ui.WaitingOrdersActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 14: order food from a category or a search, through the merchant menu and cart, to the server. */
+@Config(shadows = DeliveryJobsTest.DeviceGeocoder.class)
+public class FoodJobsTest extends AppTest {
+
+    @Before
+    public void device() {
+        grantSplashPermissions();
+        giveLocation(-6.1754, 106.8272);
+        prefs().setLogin(true);
+        prefs().setUserID("1");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(OrdersDetail.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    @Test
+    public void orderFoodFromCategoryThroughMenuAndCart() {
+        FoodCategoryActivity cat = start(FoodCategoryActivity.class, new Intent().putExtra("product_id", 5));
+        RecyclerView categories = cat.findViewById(R.id.rvList);
+        waitUntil(() -> rows(categories) == 5);
+        assertEquals("Nasi & Lauk", text(categories.getChildAt(2), R.id.tvCategoryName));
+        click(categories.getChildAt(2).findViewById(R.id.flChoose));
+        Intent listIntent = next(cat, FoodMerchantListActivity.class);
+
+        FoodMerchantListActivity list = start(listIntent);
+        assertEquals("NASI & LAUK", text(list, R.id.tvTitleHead));
+        RecyclerView merchants = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(merchants) == 1);
+        assertEquals("Rumah Makan Minang Jaya", text(merchants.getChildAt(0), R.id.tvMerchantName));
+        assertEquals("Jl. Kebon Sirih No. 45, Menteng, Jakarta Pusat\n1 KM - Open 00:00 - 23:59",
+                text(merchants.getChildAt(0), R.id.tvAlamatMerchant));
+        click(merchants.getChildAt(0).findViewById(R.id.flChoose));
+        Intent menuIntent = next(list, FoodMainMerchantActivity.class);
+        assertEquals("3", menuIntent.getStringExtra("merchant_id"));
+
+        FoodMainMerchantActivity merchant = start(menuIntent);
+        waitUntil(() -> text(merchant, R.id.tvAddress).startsWith("Jl. Kebon Sirih"));
+        TabLayout tabs = merchant.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Minuman", tabs.getTabAt(1).getText().toString());
+        RecyclerView menu = menu(merchant);
+        waitUntil(() -> rows(menu) == 2);
+        View rendang = menu.getChildAt(0), ayam = menu.getChildAt(1);
+        assertEquals("Nasi Rendang", text(rendang, R.id.tvMenuName));
+        assertEquals("Rp 28.000", text(rendang, R.id.tvHarga));
+        click(rendang.findViewById(R.id.ivPlus));
+        click(rendang.findViewById(R.id.ivPlus));
+        click(ayam.findViewById(R.id.ivPlus));
+        click(ayam.findViewById(R.id.ivPlus));
+        click(ayam.findViewById(R.id.ivMin));
+        assertEquals("2", text(rendang, R.id.tvQty));
+        assertEquals(View.VISIBLE, merchant.findViewById(R.id.llCart).getVisibility());
+        assertEquals("3 item", text(merchant, R.id.tvTotalItem));
+        assertEquals("Rp 82.000", text(merchant, R.id.tvTotalPrice));
+        assertEquals(2, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("merchantId", "3").findAll().size());
+
+        click(merchant.findViewById(R.id.llCart));
+        Intent cartIntent = next(merchant, FoodOrderActivity.class);
+        FoodOrderActivity cart = start(cartIntent);
+        waitUntil(() -> "Rp 82.000".equals(text(cart, R.id.tvCostValue)));
+        long delivery = fare(3000, 2000, 8000, 1);
+        assertEquals(rp(delivery), text(cart, R.id.tvDeliveryValue));
+        assertEquals("Delivery (1km)", text(cart, R.id.tvDeliveryName));
+        assertEquals(rp(82000 + delivery), text(cart, R.id.tvTotalPriceValue));
+        assertEquals("Jl. Titik -6.1754,106.8272", text(cart, R.id.tvDestination));
+        RecyclerView lines = cart.findViewById(R.id.rvList);
+        waitUntil(() -> rows(lines) == 2);
+        assertEquals("Nasi Ayam Pop", text(lines.getChildAt(1), R.id.tvMenuName));
+        click(lines.getChildAt(1).findViewById(R.id.ivPlus));
+        assertEquals(rp(108000 + delivery), text(cart, R.id.tvTotalPriceValue));
+        rows(lines);
+        click(lines.getChildAt(1).findViewById(R.id.ivMin));
+        rows(lines);
+        click(lines.getChildAt(1).findViewById(R.id.ivMin));
+        rows(lines);
+        assertEquals("1", text(lines.getChildAt(1), R.id.tvQty));
+        assertEquals("Rp 82.000", text(cart, R.id.tvCostValue));
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etAddNoteHere)).setText("Pedas");
+        ((EditText) cart.findViewById(R.id.etAddNoteHere)).setText("Pagar hijau");
+        click(cart.findViewById(R.id.btOrder));
+        waitUntil(cart::isFinishing);
+
+        String id = next(cart, WaitingOrdersActivity.class).getStringExtra("order_id");
+        assertEquals(id, prefs().getOrderId());
+        Map<String, Object> order = server.order(id);
+        assertEquals("9", order.get("id_product"));
+        assertEquals("3", order.get("merchant_id"));
+        assertEquals("82000", order.get("total_amount_food"));
+        assertEquals(String.valueOf(82000 + delivery), order.get("total_amount"));
+        assertEquals("Pagar hijau", order.get("note_dest"));
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> food = (List<Map<String, Object>>) order.get("detail_food");
+        assertEquals(2, food.size());
+        assertEquals("Pedas", food.get(0).get("notes"));
+        assertEquals(2, ((Number) food.get(0).get("qty")).intValue());
+        assertEquals(0, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("merchantId", "3").findAll().size());
+
+        shadowOf(merchant).receiveResult(cartIntent, Activity.RESULT_OK, shadowOf(cart).getResultIntent());
+        assertTrue(merchant.isFinishing());
+        assertEquals("999", shadowOf(merchant).getResultIntent().getStringExtra("stage"));
+        shadowOf(list).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(merchant).getResultIntent());
+        assertTrue(list.isFinishing());
+        shadowOf(cat).receiveResult(listIntent, Activity.RESULT_OK, null);
+        assertTrue(cat.isFinishing());
+    }
+
+    @Test
+    public void merchantRowsShowTwentyFourHourTimesOpenFirstAndSearchKeepsPosition() {
+        FoodCategoryActivity cat = start(FoodCategoryActivity.class, new Intent().putExtra("product_id", 5));
+        RecyclerView categories = cat.findViewById(R.id.rvList);
+        waitUntil(() -> rows(categories) == 5);
+        click(categories.getChildAt(3).findViewById(R.id.flChoose));
+        FoodMerchantListActivity list = start(next(cat, FoodMerchantListActivity.class));
+        RecyclerView merchants = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(merchants) == 2);
+        LocalTime now = LocalTime.now(ZoneId.of("Asia/Jakarta"));
+        boolean pakKumisOpen = !now.isBefore(LocalTime.of(8, 0)) && !now.isAfter(LocalTime.of(21, 0));
+        boolean mangUjangOpen = !now.isBefore(LocalTime.of(7, 0)) && !now.isAfter(LocalTime.of(23, 0));
+        int kumis = (mangUjangOpen && !pakKumisOpen) ? 1 : 0;
+        assertEquals("Bakso Pak Kumis", text(merchants.getChildAt(kumis), R.id.tvMerchantName));
+        assertEquals("Jl. Cikini Raya No. 12, Menteng, Jakarta Pusat\n2 KM - " + (pakKumisOpen ? "Open" : "Close") + " 08:00 - 21:00",
+                text(merchants.getChildAt(kumis), R.id.tvAlamatMerchant));
+        assertTrue(text(merchants.getChildAt(1 - kumis), R.id.tvAlamatMerchant).endsWith(" 07:00 - 23:00"));
+
+        click(list.findViewById(R.id.tvSearch));
+        Intent search = next(list, FoodFilterActivity.class);
+        assertEquals(-6.1754, search.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(106.8272, search.getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    @Test
+    public void searchByTypedFoodOrMerchantOpensItsMerchant() {
+        Intent intent = new Intent().putExtra("latitude", -6.1754).putExtra("longitude", 106.8272);
+        FoodFilterActivity foods = start(FoodFilterActivity.class, intent);
+        enter(foods, "rendang");
+        RecyclerView rv = foods.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 1);
+        assertEquals("Nasi Rendang", text(rv.getChildAt(0), R.id.tvFilterName));
+        click(rv.getChildAt(0).findViewById(R.id.llChoose));
+        Intent merchant = next(foods, FoodMainMerchantActivity.class);
+        assertEquals("3", merchant.getStringExtra("merchant_id"));
+        assertTrue(foods.isFinishing());
+
+        FoodFilterActivity shops = start(FoodFilterActivity.class, intent);
+        ((Spinner) shops.findViewById(R.id.spFilter)).setSelection(1);
+        enter(shops, "sate");
+        RecyclerView rv2 = shops.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv2) == 1);
+        assertEquals("Sate Ayam Madura Cak Din", text(rv2.getChildAt(0), R.id.tvFilterName));
+        click(rv2.getChildAt(0).findViewById(R.id.llChoose));
+        assertEquals("2", next(shops, FoodMainMerchantActivity.class).getStringExtra("merchant_id"));
+    }
+
+    @Test
+    public void addingFromAnotherMerchantAsksToClearTheCart() {
+        FoodMainMerchantActivity minang = start(FoodMainMerchantActivity.class, merchant("3"));
+        RecyclerView menu = menu(minang);
+        waitUntil(() -> rows(menu) == 2);
+        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
+        assertEquals("1 item", text(minang, R.id.tvTotalItem));
+
+        FoodMainMerchantActivity bakso = start(FoodMainMerchantActivity.class, merchant("1"));
+        RecyclerView menu2 = menu(bakso);
+        waitUntil(() -> rows(menu2) == 2);
+        assertEquals(View.GONE, bakso.findViewById(R.id.llCart).getVisibility());
+        ShadowAlertDialog.reset();
+        click(menu2.getChildAt(0).findViewById(R.id.ivPlus));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app().getString(R.string.food_add_new_menu_alert), shadowOf(ask).getMessage().toString());
+        assertEquals(1, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("merchantId", "3").findAll().size());
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(0, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("merchantId", "3").findAll().size());
+        assertEquals(1, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("menuId", "101").findAll().size());
+        assertEquals("1", text(menu2.getChildAt(0), R.id.tvQty));
+        assertEquals("Rp 20.000", text(bakso, R.id.tvTotalPrice));
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------
+
+    private static Intent merchant(String id) {
+        return new Intent().putExtra("merchant_id", id).putExtra("product_id", 5).putExtra("distance", "1")
+                .putExtra("latitude", -6.1754).putExtra("longitude", 106.8272);
+    }
+
+    /** The menu list of the first category tab. */
+    private static RecyclerView menu(FoodMainMerchantActivity a) {
+        waitUntil(() -> !a.getSupportFragmentManager().getFragments().isEmpty()
+                && a.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        Fragment first = a.getSupportFragmentManager().getFragments().get(0);
+        return first.getView().findViewById(R.id.rvList);
+    }
+
+    private static long fare(int base, int perKm, int min, int km) {
+        double p = Math.max(min, base + perKm * km);
+        int h = LocalTime.now(ZoneId.of("Asia/Jakarta")).getHour();
+        if ((h >= 7 && h < 9) || (h >= 17 && h < 19)) p *= 1.25;
+        return Math.round(p / 100) * 100;
+    }
+
+    private static String rp(long v) {
+        return String.format(Locale.GERMANY, "Rp %,d", v);
+    }
+
+    private static int rows(RecyclerView rv) {
+        if (rv.getAdapter() == null) return -1;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getChildCount();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void enter(Activity a, String s) {
+        EditText e = a.findViewById(R.id.etSearch);
+        e.setText(s);
+        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T start(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i.setClass(app(), c)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent i) {
+        try {
+            return start((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+}
