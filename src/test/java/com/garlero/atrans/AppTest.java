@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.garlero.atrans.storage.SharedPreferencesProvider;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,8 +27,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in Robolectric against the backend stand-in, which starts once on loopback and is
- * handed to the app through the atrans.api.url setting before the Application is created.
+ * Runs the app in Robolectric against the backend stand-in, which starts afresh on loopback for
+ * each test class and is handed to the app through the atrans.api.url setting before the
+ * Application is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -36,10 +38,13 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        if (server == null) {
-            server = BackendServer.start();
-            System.setProperty("atrans.api.url", server.url());
-        }
+        server = BackendServer.start();
+        System.setProperty("atrans.api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
     }
 
     /**

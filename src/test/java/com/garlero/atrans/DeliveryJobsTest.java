@@ -2,6 +2,7 @@ package com.garlero.atrans;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Address;
@@ -141,7 +142,7 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> priceRow(form) != null);
 
         enter(form, R.id.etPromoCode, "NGAWUR");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Kode promo tidak ditemukan", dialogText());
         assertEquals("", text(form, R.id.etPromoCode));
 
@@ -161,7 +162,7 @@ public class DeliveryJobsTest extends AppTest {
                 .putExtra("product_id", 15).putExtra("total_km", "9.0"));
         waitUntil(() -> priceRow(again) != null);
         enter(again, R.id.etPromoCode, "KIRIM5");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Kode promo sudah pernah Anda gunakan", dialogText());
     }
 

@@ -23,16 +23,13 @@ import com.garlero.atrans.ui.SendOrdersActivity;
 import com.garlero.atrans.ui.SplashScreenActivity;
 import com.garlero.atrans.ui.TermConditionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 
 import static android.os.Looper.getMainLooper;
@@ -44,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 (home tiles and banners), 24 (help) and 25 (terms and privacy), entered from MainActivity's tabs. */
 public class HomeJobsTest extends AppTest {
-
-    /**
-     * ButterKnife ignores a click until a runnable it posted after the last click has run; Robolectric drops
-     * that runnable when a test ends with it queued, which would leave every later click ignored.
-     */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Stores what a successful login stores for this customer. */
     private static void loggedInAs(String email) {

@@ -25,21 +25,19 @@ import com.garlero.atrans.ui.RentCountingActivity;
 import com.garlero.atrans.ui.WaitingOrdersActivity;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -52,14 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 (orders in progress and completed, with details) and 18 (rating a finished order). */
 public class OrdersListJobsTest extends AppTest {
-
-    /** See HomeJobsTest: a click runnable dropped at the end of an earlier test must not block clicks here. */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A call to the server's own HTTP API, as another device or the driver's app would make it. */
     @SuppressWarnings("unchecked")
@@ -188,30 +178,18 @@ public class OrdersListJobsTest extends AppTest {
         assertEquals("DRIVER TIDAK DITEMUKAN", text(rv.getLayoutManager().findViewByPosition(2), R.id.tvStatus));
     }
 
-    /** A finger pulling the list down from its top. */
-    private static void pull(View layout) {
-        layout.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1800, EXACTLY));
-        layout.layout(0, 0, 1080, 1800);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 50, 0));
-        for (int y = 100; y <= 900; y += 100) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 540, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 540, 900, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
     @Test
-    public void pullingTheListDownReloadsIt() throws Exception {
+    public void listIsReloadedWhenTheUserComesBack() throws Exception {
         String customer = newCustomerLoggedIn();
         placeOrder(customer, "1", "Pasar Senen", "12000", "0");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        OrdersProcessFragment page = ordersPage(main, OrdersProcessFragment.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        OrdersProcessFragment page = ordersPage(controller.get(), OrdersProcessFragment.class);
         rows(page, 1);
         placeOrder(customer, "1", "Taman Suropati", "12000", "0");
-        com.cjj.MaterialRefreshLayout refresh = page.getView().findViewById(R.id.refresh);
-        pull(refresh);
+        // Away to another screen and back: the list asks the server again.
+        controller.pause().stop().restart().start().resume();
         RecyclerView rv = rows(page, 2);
         assertEquals("Taman Suropati", text(rv.getLayoutManager().findViewByPosition(0), R.id.tvAddress));
-        waitUntil(() -> !refresh.isRefreshing());
     }
 
     @Test
