@@ -11,16 +11,13 @@ import com.garlero.atrans.ui.RegistrationActivity;
 import com.garlero.atrans.ui.SplashScreenActivity;
 import com.garlero.atrans.ui.VerifikasiAccountActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
 
     private static int seq;
-
-    /** ButterKnife drops clicks until a posted runnable re-enables them; one lost in an earlier test's looper reset would silence this one. */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A customer registered on the server (unverified), as the registration screen would leave it. */
     private static Map<String, Object> registered() throws IOException {

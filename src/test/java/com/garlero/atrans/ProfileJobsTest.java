@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,7 +40,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -72,10 +70,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Before
-    public void device() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void device() {
         grantSplashPermissions();
         giveLocation(LAT, LNG);
     }
