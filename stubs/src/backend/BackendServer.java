@@ -41,8 +41,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Serves the customer API on 127.0.0.1 from state seeded by /backend.json. Every answer is HTTP 200
  * JSON with status 1 (success) or status 0 and a message. A run plays the driver through accept,
- * arrived, pickedUp, startTrip, finish and noDriver; each returns the push data the driver's side
- * would send (stage, order_id, id_product, alert).
+ * startTrip, finish and noDriver; each returns the push data the driver's side would send (stage,
+ * order_id, id_product, alert).
  */
 public final class BackendServer {
     private static final Gson OUT = new GsonBuilder().disableHtmlEscaping().create();
@@ -58,7 +58,6 @@ public final class BackendServer {
     private final Map<String, Object> data;
     private final List<Map<String, Object>> customers, drivers, merchants;
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
-    private final Map<String, Integer> mapHits = new HashMap<>();
     private final Random random = new Random();
     private int nextCustomer, nextAddress, nextOrder, photos;
 
@@ -81,13 +80,11 @@ public final class BackendServer {
     }
 
     /** Starts on 127.0.0.1 and a free port. */
-    public static BackendServer start() throws IOException { return start(0); }
-
-    public static BackendServer start(int port) throws IOException { return new BackendServer(port); }
+    public static BackendServer start() throws IOException { return new BackendServer(0); }
 
     /** Start command: serves on the port given (default 0 = free), prints the URL, keeps serving. */
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
+        System.out.println(new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
     }
 
     public String url() { return url; }
@@ -123,16 +120,6 @@ public final class BackendServer {
         o.put("id_driver", s(best.get("id_driver")));
         return stage(o, "2");
     }
-
-    /** The driver is at the pickup point (stage 6). */
-    public synchronized Map<String, String> arrived(String orderId) {
-        Map<String, Object> o = need(orderId, "2", "9");
-        moveDriver(o, "origin", 1);
-        return stage(o, "6");
-    }
-
-    /** Goods or food picked up, on the way to the destination (stage 8). */
-    public synchronized Map<String, String> pickedUp(String orderId) { return stage(need(orderId, "2", "6", "9"), "8"); }
 
     /** Trip or rent running (stage 7). */
     public synchronized Map<String, String> startTrip(String orderId) {
@@ -235,15 +222,13 @@ public final class BackendServer {
             case "activeAccount": return activeAccount(p);
             case "login": return login(p);
             case "forgotpassword": case "resetPassword": {
-                Map<String, Object> c = byLogin(first(p, "email", "username"));
+                Map<String, Object> c = byLogin(p.get("email"));
                 return c == null ? fail("Email tidak terdaftar") : ok("Petunjuk mengatur ulang kata sandi telah dikirim ke " + c.get("email"));
             }
             case "changePassword": return changePassword(p);
             case "profile": {
                 Map<String, Object> c = cust(p);
-                Map<String, Object> r = c == null ? ok("ok") : profile(c, "ok");
-                r.put("address", c == null ? List.of() : c.get("address"));
-                return r;
+                return ok("ok", "address", c == null ? List.of() : c.get("address"));
             }
             case "edit_profile": return editProfile(p);
             case "add_address": return addAddress(p);
@@ -255,7 +240,6 @@ public final class BackendServer {
             case "update_token": case "modify_setting": {
                 Map<String, Object> c = cust(p);
                 if (c != null && !blank(p.get("token"))) c.put("token", p.get("token"));
-                if (c != null && !blank(p.get("language"))) c.put("language", p.get("language"));
                 return ok("Data diperbarui");
             }
             case "check_mobile_version": return ok("ok", "version_app", data.get("version_app"));
@@ -264,7 +248,7 @@ public final class BackendServer {
             case "get_banner": return ok("ok", "banner", filter("banner", "tipe_banner", p.get("tipe_banner")));
             case "get_help": return ok("ok", "help", filter("help", "id_product", p.get("id_product")));
             case "list_insurance": return ok("ok", "list_insurance", filter("list_insurance", "id_product", p.get("id_product")));
-            case "paket_box": return ok("ok", "list_paket_box", data.get("paket_box"), "paket_box", data.get("paket_box"));
+            case "paket_box": return ok("ok", "list_paket_box", data.get("paket_box"));
             case "paket_rent": return ok("ok", "list_paket_rent", filter("paket_rent", "tipe_kota", p.get("tipe_kota")));
             case "search_category_list": {
                 List<Map<String, Object>> r = new ArrayList<>();
@@ -277,10 +261,7 @@ public final class BackendServer {
             case "merchant_info": return merchantInfo(p);
             case "get_price": return price(p);
             case "validasi_promo": return promo(p);
-            case "calculatingmap": {
-                mapHits.merge(String.valueOf(p.get("customer_id")), 1, Integer::sum);
-                return ok("ok");
-            }
+            case "calculatingmap": return ok("ok");
             case "place_order": return placeOrder(p, false);
             case "place_order_now": return placeOrder(p, true);
             case "get_order_info": case "get_detail_order_food": return orderInfo(p);
@@ -303,7 +284,6 @@ public final class BackendServer {
         Map<String, Object> c = obj("customer_id", id, "name", name, "email", email.trim(), "handphone", phone.trim(),
                 "password", pw, "foto", url + "/img/customer-" + id + ".png", "company_id", "", "verified", false,
                 "code", code(), "address", new ArrayList<>());
-        if (!blank(p.get("token"))) c.put("token", p.get("token"));
         customers.add(c);
         return ok("Pendaftaran berhasil. Masukkan kode verifikasi yang dikirim lewat SMS", "customer_id", id);
     }
@@ -384,8 +364,7 @@ public final class BackendServer {
     }
 
     private Map<String, Object> profile(Map<String, Object> c, String message) {
-        return ok(message, "customer_id", c.get("customer_id"), "name", c.get("name"), "nama", c.get("name"),
-                "email", c.get("email"), "handphone", c.get("handphone"), "no_hp", c.get("handphone"),
+        return ok(message, "customer_id", c.get("customer_id"), "name", c.get("name"), "handphone", c.get("handphone"),
                 "foto", c.get("foto"), "company_id", c.get("company_id"));
     }
 
@@ -409,7 +388,11 @@ public final class BackendServer {
         for (Map<String, Object> m : merchants) {
             if (!blank(p.get("category_id")) && !lo(m.get("category_ids")).contains(p.get("category_id"))) continue;
             if (!blank(p.get("food_name")) && l(m.get("food")).stream().noneMatch(f -> has(f.get("food_name"), p.get("food_name")))) continue;
-            r.add(pick(m, p, "merchant_id", "merchant_name", "address", "banner_image", "start_operation", "end_operation"));
+            Map<String, Object> row = pick(m, p, "merchant_id", "merchant_name", "address", "banner_image", "start_operation", "end_operation");
+            LocalTime now = LocalTime.now(ZONE);
+            boolean open = !now.isBefore(LocalTime.parse(s(m.get("start_operation")))) && !now.isAfter(LocalTime.parse(s(m.get("end_operation"))));
+            row.put("open_close", open ? "1" : "0");
+            r.add(row);
         }
         return ok("ok", "list_merchant", byDistance(r));
     }
@@ -441,8 +424,7 @@ public final class BackendServer {
         Map<String, Object> m = find(merchants, "merchant_id", p.get("merchant_id"));
         if (m == null) return fail("Merchant tidak ditemukan");
         Map<String, Object> r = ok("ok");
-        r.putAll(pick(m, p, "merchant_id", "merchant_name", "address", "lattitude", "longitude", "banner_image",
-                "start_operation", "end_operation", "list_category"));
+        for (String k : new String[]{"merchant_id", "merchant_name", "address", "lattitude", "longitude", "banner_image", "list_category"}) r.put(k, m.get(k));
         List<Map<String, Object>> food = new ArrayList<>(), hours = new ArrayList<>();
         for (Map<String, Object> f : l(m.get("food"))) { Map<String, Object> x = copy(f); x.put("qty", 0); food.add(x); }
         for (String day : DAYS) hours.add(obj("name_day", day, "start_operation", m.get("start_operation"), "end_operation", m.get("end_operation")));
@@ -451,15 +433,12 @@ public final class BackendServer {
         return r;
     }
 
-    /** Copy of the merchant's fields, with distance (whole km from the point sent) and open_close. */
+    /** Copy of the merchant's fields, with distance (whole km from the point sent). */
     private Map<String, Object> pick(Map<String, Object> m, Map<String, String> p, String... keys) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (String k : keys) r.put(k, m.get(k));
         Double la = dbl(p.get("lattitude")), lo = dbl(p.get("longitude"));
         r.put("distance", la == null || lo == null ? "0" : String.valueOf(Math.round(km(la, lo, d(m.get("lattitude")), d(m.get("longitude"))))));
-        LocalTime now = LocalTime.now(ZONE);
-        boolean open = !now.isBefore(LocalTime.parse(s(m.get("start_operation")))) && !now.isAfter(LocalTime.parse(s(m.get("end_operation"))));
-        r.put("open_close", open ? "1" : "0");
         return r;
     }
 
@@ -587,12 +566,17 @@ public final class BackendServer {
         return null;
     }
 
+    /** The stored order keys ApiGetOrderInfo reads as they are; orderInfo sets the others. */
+    private static final String[] ORDER_INFO = {"tgl_transaksi", "order_time", "order_id", "stage", "kota", "amount", "total_amount",
+            "voucher_amount", "payment_method", "instruksi_asal", "instruksi_tujuan", "nama_barang", "addtional_orang", "jasa_angkut",
+            "tipe_pemesanan", "asuransi", "no_kontak_pengirim", "nama_pengirim", "no_kontak_penerima", "nama_penerima", "tgl_pengambilan",
+            "jam_pengambilan", "id_driver", "total_amount_delivery", "total_amount_food", "detail_food", "nama_paket"};
+
     private Object orderInfo(Map<String, String> p) {
         Map<String, Object> o = orders.get(p.get("order_id"));
         if (o == null) return fail("Pesanan tidak ditemukan");
-        Map<String, Object> r = new LinkedHashMap<>(o);
-        r.remove("started");
-        r.putAll(ok("ok"));
+        Map<String, Object> r = ok("ok");
+        for (String k : ORDER_INFO) if (o.containsKey(k)) r.put(k, o.get(k));
         r.put("id_product", (int) d(o.get("id_product")));
         r.put("type_trans", (int) d(o.getOrDefault("type_trans", "1")));
         for (String k : new String[]{"longitude_origin", "lattitude_origin", "longitude_desti", "lattitude_desti"}) r.put(k, dbl(o.get(k)));
@@ -631,10 +615,8 @@ public final class BackendServer {
         Map<String, Object> o = orders.get(p.get("order_id"));
         if (o == null) return fail("Pesanan tidak ditemukan");
         if (!Set.of("0", "1", "2", "6", "9").contains(s(o.get("stage")))) return fail("Pesanan ini tidak dapat dibatalkan lagi");
-        Map<String, Object> reason = find(l(data.get("reason_reject")), "id_status", p.get("reason_code"));
-        if (reason == null) return fail("Pilih alasan pembatalan");
+        if (find(l(data.get("reason_reject")), "id_status", p.get("reason_code")) == null) return fail("Pilih alasan pembatalan");
         o.put("reason_code", p.get("reason_code"));
-        o.put("reason", reason.get("message_status"));
         stage(o, "5");
         return ok("Pesanan berhasil dibatalkan");
     }
@@ -673,21 +655,14 @@ public final class BackendServer {
         for (Map<String, Object> o : orders.values())
             if (d.get("id_driver").equals(o.get("id_driver")) && ACTIVE.contains(s(o.get("stage"))))
                 moveDriver(o, Set.of("2", "6", "9").contains(s(o.get("stage"))) ? "origin" : "desti", 0.2);
-        return ok("ok", "id_driver", d.get("id_driver"), "lattitude", d(d.get("lat")), "latitude", d(d.get("lat")), "longitude", d(d.get("lon")));
+        return ok("ok", "id_driver", d.get("id_driver"), "lattitude", d(d.get("lat")), "longitude", d(d.get("lon")));
     }
 
     private Object driverProfile(Map<String, String> p) {
         Map<String, Object> d = find(drivers, "id_driver", p.get("id_driver"));
         if (d == null) return fail("Driver tidak ditemukan");
-        double sum = 0;
-        int n = 0;
-        for (Map<String, Object> o : orders.values())
-            if (d.get("id_driver").equals(o.get("id_driver")) && o.get("rating") != null) { sum += d(o.get("rating")); n++; }
         Map<String, Object> r = ok("ok");
         for (String k : new String[]{"id_driver", "nama_driver", "handphone_driver", "email_driver", "tipe_kendaran", "plat_nomor", "foto_driver"}) r.put(k, d.get(k));
-        r.putAll(obj("nama", d.get("nama_driver"), "handphone", d.get("handphone_driver"), "email", d.get("email_driver"), "foto", d.get("foto_driver"),
-                "lattitude", d(d.get("lat")), "longitude", d(d.get("lon")),
-                "rating", n == 0 ? d.get("rating") : String.format(Locale.US, "%.1f", sum / n)));
         return r;
     }
 

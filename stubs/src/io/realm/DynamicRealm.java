@@ -6,6 +6,9 @@ package io.realm;
  */
 public class DynamicRealm {
 
+    private DynamicRealm() {
+    }
+
     public RealmSchema getSchema() {
         return new RealmSchema();
     }

@@ -24,6 +24,9 @@ public class Realm {
     private static final Map<Class<?>, Map<Object, RealmObject>> STORE = new HashMap<>();
     private static final Realm INSTANCE = new Realm();
 
+    private Realm() {
+    }
+
     public static void init(Context context) {
     }
 

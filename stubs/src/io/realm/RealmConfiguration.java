@@ -6,6 +6,9 @@ package io.realm;
  */
 public class RealmConfiguration {
 
+    private RealmConfiguration() {
+    }
+
     public static class Builder {
 
         public Builder name(String filename) {

@@ -2,4 +2,7 @@
 package io.realm;
 
 public class RealmSchema {
+
+    RealmSchema() {
+    }
 }

@@ -64,7 +64,7 @@ public abstract class MarshmallowSupportActivity extends AppCompatActivity {
         }
         if (!denied) {
             request.callback.onPermissionGranted(request.requestCode);
-        } else if (askAgain && request.rationalTitle != null) {
+        } else if (askAgain) {
             new AlertDialog.Builder(this).setTitle(request.rationalTitle).setMessage(request.rationalMessage)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -79,9 +79,7 @@ public abstract class MarshmallowSupportActivity extends AppCompatActivity {
                             request.callback.onPermissionDenied(request.requestCode);
                         }
                     }).show();
-        } else if (askAgain) {
-            request.callback.onPermissionDenied(request.requestCode);
-        } else if (request.settingTitle != null) {
+        } else {
             new AlertDialog.Builder(this).setTitle(request.settingTitle).setMessage(request.settingMessage)
                     .setCancelable(false)
                     .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
@@ -97,8 +95,6 @@ public abstract class MarshmallowSupportActivity extends AppCompatActivity {
                             request.callback.onPermissionAccessRemoved(request.requestCode);
                         }
                     }).show();
-        } else {
-            request.callback.onPermissionAccessRemoved(request.requestCode);
         }
     }
 }

@@ -55,7 +55,7 @@ public class Permission {
 
         /**
          * On a refusal that can be asked again, a dialog with this title and message offers to ask
-         * again instead of calling onPermissionDenied at once.
+         * again; its cancel calls onPermissionDenied.
          */
         public PermissionBuilder enableDefaultRationalDialog(String title, String message) {
             rationalTitle = title;
@@ -64,8 +64,8 @@ public class Permission {
         }
 
         /**
-         * On a refusal for good, a dialog with this title and message offers the app's settings
-         * instead of calling onPermissionAccessRemoved at once.
+         * On a refusal for good, a dialog with this title and message offers the app's settings;
+         * its cancel calls onPermissionAccessRemoved.
          */
         public PermissionBuilder enableDefaultSettingDialog(String title, String message) {
             settingTitle = title;

@@ -19,7 +19,11 @@ import com.garlero.atrans.ui.FoodFilterActivity;
 import com.garlero.atrans.ui.FoodMainMerchantActivity;
 import com.garlero.atrans.ui.FoodMerchantListActivity;
 import com.garlero.atrans.ui.FoodOrderActivity;
+import com.garlero.atrans.ui.FoodOrdersMapActivity;
 import com.garlero.atrans.ui.WaitingOrdersActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -217,6 +221,51 @@ public class FoodJobsTest extends AppTest {
         assertEquals("Rp 20.000", text(bakso, R.id.tvTotalPrice));
     }
 
+    @Test
+    public void changingTheAddressInTheCartRepricesTheDeliveryAndOrdersThere() {
+        FoodMainMerchantActivity merchant = start(FoodMainMerchantActivity.class, merchant("3"));
+        RecyclerView menu = menu(merchant);
+        waitUntil(() -> rows(menu) == 2);
+        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
+        click(merchant.findViewById(R.id.llCart));
+        FoodOrderActivity cart = start(next(merchant, FoodOrderActivity.class));
+        waitUntil(() -> "Delivery (1km)".equals(text(cart, R.id.tvDeliveryName)));
+        assertEquals(rp(28000 + fare(3000, 2000, 8000, 1)), text(cart, R.id.tvTotalPriceValue));
+
+        click(cart.findViewById(R.id.tvChangeAddress));
+        Intent mapIntent = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(FoodOrdersMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        FoodOrdersMapActivity map = start(mapIntent);
+        waitUntil(() -> text(map, R.id.tvStartLocation).equals("Jl. Titik -6.1754,106.8272"));
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map))  // drag the map to Blok M
+                .getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-6.2443, 106.8003))));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(map.findViewById(R.id.llPinCenterPoint));
+        assertEquals("Jl. Titik -6.2443,106.8003", text(map, R.id.tvStartLocation));
+        click(map.findViewById(R.id.btNext));
+        assertTrue(map.isFinishing());
+        Intent picked = shadowOf(map).getResultIntent();
+        assertTrue(!picked.hasExtra("stage"));
+
+        shadowOf(cart).receiveResult(mapIntent, Activity.RESULT_OK, picked);
+        // The result also reprices the launch distance (initStart) beside the new route's price; as on a
+        // phone, where Directions is a network call, let that stale answer come first (see report).
+        sleep(500);
+        long delivery = fare(3000, 2000, 8000, 8); // 7.6 km straight from the merchant, rounded up
+        waitUntil(() -> rp(delivery).equals(text(cart, R.id.tvDeliveryValue)));
+        settle();
+        assertEquals("Jl. Titik -6.2443,106.8003", text(cart, R.id.tvDestination));
+        assertEquals(rp(delivery), text(cart, R.id.tvDeliveryValue));
+        assertEquals("Delivery (8.0km)", text(cart, R.id.tvDeliveryName));
+        assertEquals(rp(28000 + delivery), text(cart, R.id.tvTotalPriceValue));
+        click(cart.findViewById(R.id.btOrder));
+        waitUntil(cart::isFinishing);
+        Map<String, Object> order = server.order(next(cart, WaitingOrdersActivity.class).getStringExtra("order_id"));
+        assertEquals("-6.2443", order.get("lattitude_desti"));
+        assertEquals("106.8003", order.get("longitude_desti"));
+        assertEquals(String.valueOf(28000 + delivery), order.get("total_amount"));
+    }
+
     // ---- helpers --------------------------------------------------------------------------------
 
     private static Intent merchant(String id) {
@@ -241,6 +290,14 @@ public class FoodJobsTest extends AppTest {
 
     private static String rp(long v) {
         return String.format(Locale.GERMANY, "Rp %,d", v);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int rows(RecyclerView rv) {

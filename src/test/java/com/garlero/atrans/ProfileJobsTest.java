@@ -80,10 +80,12 @@ public class ProfileJobsTest extends AppTest {
         String n = System.nanoTime() % 1_000_000_000L + "" + (++seq), api = server.url() + "/index.php/API/customerAPIService/";
         OkHttpClient http = new OkHttpClient();
         http.newCall(new Request.Builder().url(api + "register").post(new FormBody.Builder().add("nama", "Uji " + n)
-                .add("email", "p" + n + "@uji.id").add("no_hp", "08" + n).add("password", "lama123").add("token", "tok").build()).build()).execute().close();
+                .add("email", "p" + n + "@uji.id").add("no_hp", "08" + n).add("password", "lama123").build()).build()).execute().close();
         Map<String, Object> c = server.customer("p" + n + "@uji.id");
         http.newCall(new Request.Builder().url(api + "activeAccount").post(new FormBody.Builder()
                 .add("customer_id", (String) c.get("customer_id")).add("code_sms", (String) c.get("code")).build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(api + "update_token").post(new FormBody.Builder()
+                .add("customer_id", (String) c.get("customer_id")).add("token", "tok").build()).build()).execute().close();
         prefs().setLogin(true);
         prefs().setUserID((String) c.get("customer_id"));
         prefs().setFullName((String) c.get("name"));

@@ -13,6 +13,9 @@ import java.util.UUID;
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
 
+    private FirebaseInstanceId() {
+    }
+
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }

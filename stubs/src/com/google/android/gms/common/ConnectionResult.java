@@ -1,11 +1,14 @@
 // Stand-in for Google Play services base (com.google.android.gms.common.ConnectionResult).
 package com.google.android.gms.common;
 
+/**
+ * Nothing makes one: the stand-in GoogleApiClient never fails to connect.
+ */
 public final class ConnectionResult {
 
     private final int errorCode;
 
-    public ConnectionResult(int errorCode) {
+    private ConnectionResult(int errorCode) {
         this.errorCode = errorCode;
     }
 

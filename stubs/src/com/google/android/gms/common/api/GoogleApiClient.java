@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * A client of local stand-in APIs. It never fails to connect; an auto-managed client is connected
- * when built.
+ * A client of local stand-in APIs, which need no connection: it never fails.
  */
 public final class GoogleApiClient {
 
@@ -16,26 +15,10 @@ public final class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    private boolean connected;
-
     private GoogleApiClient() {
     }
 
-    public void connect() {
-        connected = true;
-    }
-
-    public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
-    }
-
     public static final class Builder {
-
-        private boolean autoManage;
 
         public Builder(Context context) {
         }
@@ -46,16 +29,11 @@ public final class GoogleApiClient {
 
         public Builder enableAutoManage(FragmentActivity activity, int clientId,
                                         OnConnectionFailedListener listener) {
-            autoManage = true;
             return this;
         }
 
         public GoogleApiClient build() {
-            GoogleApiClient client = new GoogleApiClient();
-            if (autoManage) {
-                client.connect();
-            }
-            return client;
+            return new GoogleApiClient();
         }
     }
 }

@@ -7,19 +7,15 @@ import android.os.Looper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A result already known: await() returns it on the calling thread, a callback gets it later on
+ * A result already known: await returns it on the calling thread, a callback gets it later on
  * the main thread.
  */
-public final class PendingResult<R extends Result> {
+public final class PendingResult<R> {
 
     private final R result;
 
     public PendingResult(R result) {
         this.result = result;
-    }
-
-    public R await() {
-        return result;
     }
 
     public R await(long time, TimeUnit unit) {

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services base (com.google.android.gms.common.api.Status).
 package com.google.android.gms.common.api;
 
-public final class Status implements Result {
+public final class Status {
 
     public static final int SUCCESS = 0;
     public static final int ERROR = 13;
@@ -16,15 +16,6 @@ public final class Status implements Result {
 
     public boolean isSuccess() {
         return statusCode <= SUCCESS;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    @Override
-    public Status getStatus() {
-        return this;
     }
 
     @Override

@@ -16,10 +16,6 @@ public abstract class AbstractDataBuffer<T> implements Iterable<T> {
         this.items = new ArrayList<>(items);
     }
 
-    public int getCount() {
-        return items.size();
-    }
-
     public T get(int position) {
         return items.get(position);
     }

@@ -2,4 +2,7 @@
 package com.google.android.gms.location.places;
 
 public final class AutocompleteFilter {
+
+    private AutocompleteFilter() {
+    }
 }

@@ -1,14 +1,12 @@
 // Stand-in for Google Play services places (com.google.android.gms.location.places.AutocompletePredictionBuffer).
 package com.google.android.gms.location.places;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.AbstractDataBuffer;
 
 import java.util.List;
 
-public final class AutocompletePredictionBuffer extends AbstractDataBuffer<AutocompletePrediction>
-        implements Result {
+public final class AutocompletePredictionBuffer extends AbstractDataBuffer<AutocompletePrediction> {
 
     private final Status status;
 
@@ -17,7 +15,6 @@ public final class AutocompletePredictionBuffer extends AbstractDataBuffer<Autoc
         this.status = status;
     }
 
-    @Override
     public Status getStatus() {
         return status;
     }

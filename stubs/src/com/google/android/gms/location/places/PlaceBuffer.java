@@ -1,13 +1,12 @@
 // Stand-in for Google Play services places (com.google.android.gms.location.places.PlaceBuffer).
 package com.google.android.gms.location.places;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.AbstractDataBuffer;
 
 import java.util.List;
 
-public final class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
+public final class PlaceBuffer extends AbstractDataBuffer<Place> {
 
     private final Status status;
 
@@ -16,7 +15,6 @@ public final class PlaceBuffer extends AbstractDataBuffer<Place> implements Resu
         this.status = status;
     }
 
-    @Override
     public Status getStatus() {
         return status;
     }
