@@ -77,7 +77,7 @@ public class HomeJobsTest extends AppTest {
         return rv;
     }
 
-    private static String text(View row, int id) {
+    private static String oneLineText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString().replaceAll("\\s+", " ");
     }
 
@@ -86,7 +86,7 @@ public class HomeJobsTest extends AppTest {
         RecyclerView rv = list(fragment(main, HomeFragment.class).getView());
         for (int i = 0; i < expected.length; i++) {
             View tile = rv.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(expected[i][0], text(tile, R.id.tvToDoName));
+            assertEquals(expected[i][0], oneLineText(tile, R.id.tvToDoName));
             tile.findViewById(R.id.llSelect).performClick();
             IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(expected[i][0] + "", ((Class<?>) expected[i][1]).getName(), next.intent.getComponent().getClassName());
@@ -108,7 +108,7 @@ public class HomeJobsTest extends AppTest {
                 {"Atrans Box", BoxVehicleActivity.class, 3}});
         // The last tile (DAY-RENT) is another app: its store page opens in the browser or store.
         View dayRent = rv.findViewHolderForAdapterPosition(9).itemView;
-        assertEquals("DAY-RENT", text(dayRent, R.id.tvToDoName));
+        assertEquals("DAY-RENT", oneLineText(dayRent, R.id.tvToDoName));
         dayRent.findViewById(R.id.llSelect).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -125,7 +125,7 @@ public class HomeJobsTest extends AppTest {
                 {"Company Ojek", OrdersActivity.class, 13}};
         for (int i = 0; i < 3; i++) {
             View tile = rv.findViewHolderForAdapterPosition(10 + i).itemView;
-            assertEquals(company[i][0], text(tile, R.id.tvToDoName));
+            assertEquals(company[i][0], oneLineText(tile, R.id.tvToDoName));
             tile.findViewById(R.id.llSelect).performClick();
             IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(((Class<?>) company[i][1]).getName(), next.intent.getComponent().getClassName());
@@ -170,12 +170,12 @@ public class HomeJobsTest extends AppTest {
         // Seven questions on six products: one card per product, the two ojek questions together.
         assertEquals(6, rv.getAdapter().getItemCount());
         View card = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Atrans Ojek", text(card, R.id.tvHelpName));
+        assertEquals("Atrans Ojek", oneLineText(card, R.id.tvHelpName));
         LinearLayout detail = card.findViewById(R.id.llDetail);
         assertEquals(2, detail.getChildCount());
-        assertEquals("Bagaimana cara memesan ojek?", text(detail.getChildAt(0), R.id.tvQuestion));
-        assertEquals("Bisakah saya membatalkan pesanan?", text(detail.getChildAt(1), R.id.tvQuestion));
-        assertTrue(text(detail.getChildAt(1), R.id.tvAnswer).startsWith("Bisa, selama perjalanan"));
+        assertEquals("Bagaimana cara memesan ojek?", oneLineText(detail.getChildAt(0), R.id.tvQuestion));
+        assertEquals("Bisakah saya membatalkan pesanan?", oneLineText(detail.getChildAt(1), R.id.tvQuestion));
+        assertTrue(oneLineText(detail.getChildAt(1), R.id.tvAnswer).startsWith("Bisa, selama perjalanan"));
         assertEquals(View.GONE, detail.getVisibility());
         card.findViewById(R.id.llHelpName).performClick();
         assertEquals(View.VISIBLE, detail.getVisibility());
@@ -193,7 +193,7 @@ public class HomeJobsTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         android.app.Activity shown = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), next).setup().get();
-        return new String[]{text(shown.getWindow().getDecorView(), R.id.tvTitle), text(shown.getWindow().getDecorView(), R.id.tvContent)};
+        return new String[]{oneLineText(shown.getWindow().getDecorView(), R.id.tvTitle), oneLineText(shown.getWindow().getDecorView(), R.id.tvContent)};
     }
 
     @Test

@@ -339,22 +339,9 @@ public class OrderProgressTest extends AppTest {
 
     private <T extends Activity> T open(Intent intent) {
         @SuppressWarnings("unchecked")
-        ActivityController<T> c = (ActivityController<T>) Robolectric.buildActivity(activityClass(intent), intent).setup();
+        ActivityController<T> c = (ActivityController<T>) Robolectric.buildActivity(classOf(intent), intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean dialogSays(String message) {

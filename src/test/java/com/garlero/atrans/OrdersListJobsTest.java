@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.garlero.atrans.ui.MainActivity;
 import com.garlero.atrans.ui.NotFoundDriverActivity;
@@ -117,10 +116,6 @@ public class OrdersListJobsTest extends AppTest {
         rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A finger's tap on a row, which the list's touch listener turns into a row click. */

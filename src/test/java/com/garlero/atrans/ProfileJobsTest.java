@@ -102,13 +102,6 @@ public class ProfileJobsTest extends AppTest {
         throw new AssertionError("no account tab");
     }
 
-    private static Intent next(Activity a, Class<?> screen) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** Touches the view and returns the message of the dialog it leads to, once loading is over. */
     private static String tap(View root, int id) {
         ShadowAlertDialog.reset();
@@ -130,10 +123,6 @@ public class ProfileJobsTest extends AppTest {
 
     private static void ok() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

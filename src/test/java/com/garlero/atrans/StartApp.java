@@ -36,15 +36,6 @@ public class StartApp extends AppTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
