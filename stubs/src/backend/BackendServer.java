@@ -285,7 +285,7 @@ public final class BackendServer {
                 "password", pw, "foto", url + "/img/customer-" + id + ".png", "company_id", "", "verified", false,
                 "code", code(), "address", new ArrayList<>());
         customers.add(c);
-        return ok("Pendaftaran berhasil. Masukkan kode verifikasi yang dikirim lewat SMS", "customer_id", id);
+        return ok("Pendaftaran berhasil. Masukkan kode verifikasi yang dikirim lewat SMS", "customer_id", id, "foto", c.get("foto"));
     }
 
     private Object sendCode(Map<String, String> p) {
@@ -307,9 +307,8 @@ public final class BackendServer {
         Map<String, Object> c = byLogin(p.get("username"));
         if (c == null || !c.get("password").equals(p.get("password"))) return fail("Email atau kata sandi salah");
         if (!Boolean.TRUE.equals(c.get("verified"))) {
-            Map<String, Object> r = fail("Akun Anda belum diverifikasi");
-            r.put("status_mapping", "-4");
-            r.put("customer_id", c.get("customer_id"));
+            Map<String, Object> r = profile(c, "Akun Anda belum diverifikasi");
+            r.putAll(obj("status", 0, "status_mapping", "-4"));
             return r;
         }
         if (!blank(p.get("token"))) c.put("token", p.get("token"));

@@ -3,10 +3,12 @@ package com.garlero.atrans;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.garlero.atrans.ui.ForgetPasswordActivity;
 import com.garlero.atrans.ui.LoginActivity;
+import com.garlero.atrans.ui.MainActivity;
 import com.garlero.atrans.ui.RegistrationActivity;
 import com.garlero.atrans.ui.SplashScreenActivity;
 import com.garlero.atrans.ui.VerifikasiAccountActivity;
@@ -62,6 +64,21 @@ public class AccountJobsTest extends AppTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /**
+     * Types the customer's SMS code on the verification screen, runs the splash that it opens into
+     * MainActivity and checks the Account tab's name and e-mail.
+     */
+    private static void codeThroughSplashToAccountTab(Intent verification, Map<String, Object> c) {
+        VerifikasiAccountActivity v = start(verification);
+        type(v, R.id.pin_hidden_edittext, (String) c.get("code"));
+        v.findViewById(R.id.btSendConfirmation).performClick();
+        grantSplashPermissions();
+        MainActivity main = start(next(start(next(v, SplashScreenActivity.class)), MainActivity.class));
+        click(main.findViewById(R.id.tvAccount));
+        assertEquals(((String) c.get("name")).toUpperCase(), text(main, R.id.UserName));
+        assertEquals(c.get("email"), text(main, R.id.etEmail));
+    }
+
     @Test
     public void loginStoresTheProfileAndRunsTheSplash() {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
@@ -97,10 +114,11 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.etUserId, (String) c.get("email"));
         type(a, R.id.etPassword, "lama123");
         a.findViewById(R.id.btLogin).performClick();
-        assertEquals(VerifikasiAccountActivity.class.getName(), nextScreen(a));
+        Intent verification = next(a, VerifikasiAccountActivity.class);
         assertTrue(a.isFinishing());
         assertEquals(c.get("customer_id"), prefs().getUserID());
         assertFalse(prefs().getLogin());
+        codeThroughSplashToAccountTab(verification, c);
     }
 
     @Test
@@ -113,7 +131,7 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.etPassword, "kunci99");
         type(a, R.id.etCofirmPassword, "kunci99");
         a.findViewById(R.id.btRegister).performClick();
-        assertEquals(VerifikasiAccountActivity.class.getName(), nextScreen(a));
+        Intent verification = next(a, VerifikasiAccountActivity.class);
         Map<String, Object> c = server.customer("r" + n + "@uji.id");
         assertEquals("Rina Baru", c.get("name"));
         assertEquals("089" + n, c.get("handphone"));
@@ -121,6 +139,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(false, c.get("verified"));
         assertEquals(c.get("customer_id"), prefs().getUserID());
         assertFalse(prefs().getLogin());
+        codeThroughSplashToAccountTab(verification, c);
     }
 
     @Test

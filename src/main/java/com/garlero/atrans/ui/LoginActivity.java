@@ -106,6 +106,19 @@ public class LoginActivity extends ActivityFramework {
         }
     }
 
+    /**
+     * Stores the customer of a login answer, which the main screen's tabs read. The email stored
+     * is the typed user id, not a field from the response.
+     */
+    private void storeProfile(ApiLogin respon, String userId) {
+        SharedPreferencesProvider.getInstance(mActivity).setUserID(String.valueOf(respon.getCustomerId()));
+        SharedPreferencesProvider.getInstance(mActivity).setFullName(respon.getName());
+        SharedPreferencesProvider.getInstance(mActivity).setPhone(respon.getHandphone());
+        SharedPreferencesProvider.getInstance(mActivity).setEmail(userId);
+        SharedPreferencesProvider.getInstance(mActivity).setPhoto(respon.getFoto());
+        SharedPreferencesProvider.getInstance(mActivity).setCompanyId(respon.getCompanyId());
+    }
+
     @OnClick(R.id.btLogin)
     public void btLogin() {
         String userId = etUserId.getText().toString();
@@ -147,14 +160,7 @@ public class LoginActivity extends ActivityFramework {
                                 ApiLogin respon = response.body();
                                 SharedPreferencesProvider.getInstance(mActivity).setStatus(String.valueOf(respon.getStatus()));
                                 SharedPreferencesProvider.getInstance(mActivity).setLogin(true);
-                                SharedPreferencesProvider.getInstance(mActivity).setUserID(String.valueOf(respon.getCustomerId()));
-                                SharedPreferencesProvider.getInstance(mActivity).setFullName(respon.getName());
-                                SharedPreferencesProvider.getInstance(mActivity).setPhone(respon.getHandphone());
-                                // The email stored is the typed user id, not a field from the
-                                // response.
-                                SharedPreferencesProvider.getInstance(mActivity).setEmail(userId);
-                                SharedPreferencesProvider.getInstance(mActivity).setPhoto(respon.getFoto());
-                                SharedPreferencesProvider.getInstance(mActivity).setCompanyId(respon.getCompanyId());
+                                storeProfile(respon, userId);
 
 
                                 Intent mIntent = new Intent(mActivity, SplashScreenActivity.class);
@@ -166,7 +172,7 @@ public class LoginActivity extends ActivityFramework {
                                 pDialog.dismiss();
                                 // "-4" means the account still has to be verified
                                 if (response.body().getStatusMapping().equals("-4")) {
-                                    SharedPreferencesProvider.getInstance(mActivity).setUserID(String.valueOf(response.body().getCustomerId()));
+                                    storeProfile(response.body(), userId);
                                     Intent mIntent = new Intent(mActivity, VerifikasiAccountActivity.class);
                                     startActivityForResult(mIntent, 903);
                                     finish();

@@ -151,6 +151,7 @@ public class RegistrationActivity extends ActivityFramework {
                         SharedPreferencesProvider.getInstance(mActivity).setFullName(name);
                         SharedPreferencesProvider.getInstance(mActivity).setPhone(phone);
                         SharedPreferencesProvider.getInstance(mActivity).setEmail(email);
+                        SharedPreferencesProvider.getInstance(mActivity).setPhoto(response.body().getFoto());
                         Intent mIntent = new Intent(mActivity, VerifikasiAccountActivity.class);
                         startActivityForResult(mIntent, 903);
                         finish();

@@ -19,4 +19,10 @@ public class ApiRegis {
     @SerializedName("customer_id")
     @Expose
     private String customerId;
+    /**
+     * The new customer's photo URL, stored for the Account tab as login stores it.
+     */
+    @SerializedName("foto")
+    @Expose
+    private String foto;
 }
