@@ -226,6 +226,9 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> rows(rv) == 3);
         click(rv.getChildAt(0).findViewById(R.id.llChoose));
         BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
+        click(box.findViewById(R.id.cbSayaSetuju));
+        click(box.findViewById(R.id.btPesan)); // no destination yet: Order does nothing
+        assertNull(shadowOf(box).peekNextStartedActivity());
         pickDestination(box);
         waitUntil(() -> priceRow(box) != null);
         assertEquals(rp(fare(50000, 6000, 75000, 9, 0)), priceRow(box));
@@ -242,7 +245,6 @@ public class DeliveryJobsTest extends AppTest {
         assertTrue(((CheckBox) box.findViewById(R.id.cbBongkarMuat)).isChecked());
         click(box.findViewById(R.id.cbAmbilNanti));
         assertEquals(View.VISIBLE, box.findViewById(R.id.llPickDate).getVisibility());
-        click(box.findViewById(R.id.cbSayaSetuju));
         click(box.findViewById(R.id.btPesan));
         waitUntil(box::isFinishing);
         Map<String, Object> order = server.order(next(box, WaitingOrdersActivity.class).getStringExtra("order_id"));

@@ -38,6 +38,7 @@ import java.util.Map;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +207,9 @@ public class FoodJobsTest extends AppTest {
         FoodMainMerchantActivity bakso = start(FoodMainMerchantActivity.class, merchant("1"));
         RecyclerView menu2 = menu(bakso);
         waitUntil(() -> rows(menu2) == 2);
+        waitUntil(() -> bakso.getSupportFragmentManager().getFragments().size() > 1); // the drinks tab, laid out beside
+        RecyclerView drinks = bakso.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvList);
+        assertEquals(1, rows(drinks));
         assertEquals(View.GONE, bakso.findViewById(R.id.llCart).getVisibility());
         ShadowAlertDialog.reset();
         click(menu2.getChildAt(0).findViewById(R.id.ivPlus));
@@ -217,6 +221,11 @@ public class FoodJobsTest extends AppTest {
         assertEquals(1, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("menuId", "101").findAll().size());
         assertEquals("1", text(menu2.getChildAt(0), R.id.tvQty));
         assertEquals("Rp 20.000", text(bakso, R.id.tvTotalPrice));
+        ShadowAlertDialog.reset();
+        click(drinks.getChildAt(0).findViewById(R.id.ivPlus)); // same merchant now: no question
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, Realm.getDefaultInstance().where(OrdersDetail.class).equalTo("merchantId", "1").findAll().size());
+        assertEquals("Rp 25.000", text(bakso, R.id.tvTotalPrice));
     }
 
     @Test
@@ -246,9 +255,6 @@ public class FoodJobsTest extends AppTest {
         assertTrue(!picked.hasExtra("stage"));
 
         shadowOf(cart).receiveResult(mapIntent, Activity.RESULT_OK, picked);
-        // The result also reprices the launch distance (initStart) beside the new route's price; as on a
-        // phone, where Directions is a network call, let that stale answer come first (see report).
-        sleep(500);
         long delivery = fare(3000, 2000, 8000, 8); // 7.6 km straight from the merchant, rounded up
         waitUntil(() -> rp(delivery).equals(text(cart, R.id.tvDeliveryValue)));
         settle();
@@ -288,14 +294,6 @@ public class FoodJobsTest extends AppTest {
 
     private static String rp(long v) {
         return String.format(Locale.GERMANY, "Rp %,d", v);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static int rows(RecyclerView rv) {

@@ -124,6 +124,17 @@ public class RideJobsTest extends AppTest {
         assertEquals(106.8, Double.parseDouble((String) order.get("longitude_origin")), 1e-6);
         assertEquals(text(booking, R.id.tvEndLocation), order.get("tujuan"));
         assertEquals("DKI Jakarta", order.get("kota"));
+
+        server.accept(id);
+        OrdersActivity tracking = open(new Intent(app(), OrdersActivity.class).putExtra("order_id", id).putExtra("product_id", 1));
+        waitUntil(() -> !text(tracking, R.id.tvNamaDriver).isEmpty());
+        assertEquals(net, text(tracking, R.id.tvFinalPrice));
+        click(tracking.findViewById(R.id.tvFinalPrice));
+        View detail = shadowOf(app()).getLatestPopupWindow().getContentView();
+        server.finish(id); // frees the driver for other tests
+        assertEquals(full, text(detail, R.id.tvHargaNormal));
+        assertEquals("- Rp 10.000", text(detail, R.id.tvPromoDiskon));
+        assertEquals(net, text(detail, R.id.tvHargaKm));
     }
 
     @Test

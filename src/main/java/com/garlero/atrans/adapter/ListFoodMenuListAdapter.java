@@ -49,7 +49,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
     RealmResults<OrdersDetail> filteredOrders;
     /**
      * True while the stored orders all belong to other merchants. While it is true, any quantity
-     * change first asks to clear them. Only confirming that dialog sets it back to false.
+     * change first asks to clear them. checkCart works it out at each plus or minus tap.
      */
     boolean checkOtherMerchant = false;
 
@@ -65,28 +65,28 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
 
     }
 
+    /**
+     * Works out checkOtherMerchant from the order table as it is now. An empty table leaves the
+     * flag false. Only a non-empty table with no order for this merchant id sets it.
+     */
+    private void checkCart() {
+        allOrders = realm.where(OrdersDetail.class).findAll();
+        filteredOrders = realm.where(OrdersDetail.class).equalTo("merchantId", mGetFoodMerchant.getMerchantId()).findAll();
+        checkOtherMerchant = filteredOrders.size() == 0 && allOrders.size() > 0;
+    }
+
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.layout_food_menu_row, parent, false);
         final MyViewHolder holder = new MyViewHolder(view);
 
-        // Both queries run for every new view holder, so the flag reflects the order table as it
-        // was when rows were first laid out.
-        allOrders = realm.where(OrdersDetail.class).findAll();
-        filteredOrders = realm.where(OrdersDetail.class).equalTo("merchantId", mGetFoodMerchant.getMerchantId()).findAll();
-
-        // An empty table leaves the flag false. Only a non-empty table with no order for this
-        // merchant id sets it.
-        if(filteredOrders.size() == 0 && allOrders.size()>0){
-            checkOtherMerchant = true;
-        }
-
         holder.ivMin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
+                checkCart();
                 if(checkOtherMerchant){
                     alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, ((Activity) context).getResources().getString(R.string.food_add_new_menu_alert));
                     alertDialog.show();
@@ -137,6 +137,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
             public void onClick(View v) {
 
 
+                checkCart();
                 if(checkOtherMerchant){
                     alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, ((Activity) context).getResources().getString(R.string.food_add_new_menu_alert));
                     alertDialog.show();

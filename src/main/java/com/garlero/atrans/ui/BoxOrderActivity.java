@@ -466,6 +466,9 @@ public class BoxOrderActivity extends FragmentActivityFramework implements Googl
      */
     @OnClick(R.id.btPesan)
     public void btPesan() {
+        if (currentLocation == null || targetLocation == null || detailPrice == null) {
+            return;
+        }
         if (!cbSayaSetuju.isChecked()) {
             UtilsDialog.showBasicDialog(mActivity, "OK", "Please agree to the terms first").show();
             return;

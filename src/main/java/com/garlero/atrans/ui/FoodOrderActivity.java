@@ -247,6 +247,13 @@ public class FoodOrderActivity extends ActivityFramework {
         // Distance text from the caller, e.g. "5 km"; initPrice strips the unit.
         String distance = getIntent().getStringExtra("distance");
         initPrice(distance);
+        initDestination();
+    }
+
+    /**
+     * Geocodes the destination into its label.
+     */
+    public void initDestination() {
         try {
             List<Address> listAddressTemp = null;
             Geocoder geocoder;
@@ -385,9 +392,9 @@ public class FoodOrderActivity extends ActivityFramework {
                 // No "stage" means a new destination picked on the map.
                 latitude = data.getDoubleExtra("latitude", 0.0);
                 longitude = data.getDoubleExtra("longitude", 0.0);
+                // Prices the new route and re-geocodes the new destination label.
                 changeLocation();
-                // Re-geocodes the new destination label and requests a price again.
-                initStart();
+                initDestination();
             }
         }
     }

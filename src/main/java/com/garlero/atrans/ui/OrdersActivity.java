@@ -1936,7 +1936,8 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     }
 
     /**
-     * Price breakdown popup. Both amounts must be integer texts, because Integer.parseInt throws
+     * Price breakdown popup: the normal price is the order's amount, and the price to pay is the
+     * amount less the voucher. Both must be integer texts, because Integer.parseInt throws
      * otherwise. For example, "25000" and "5000" show a net of 20000.
      */
     public void initShowPaymentDetail() {
@@ -1957,11 +1958,11 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
         TextView tvPopupKm = ButterKnife.findById(popupView, R.id.tvKm);
         TextView tvHargaKm = ButterKnife.findById(popupView, R.id.tvHargaKm);
 
-        tvHargaNormal.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
+        tvHargaNormal.setText(Utils.formatNumber(getOrderDetail.getAmount()));
         tvPromoDiskon.setText("- " + Utils.formatNumber(getOrderDetail.getVoucherAmount()));
         tvPopupKm.setText(getOrderDetail.getTotalKm() + " km");
 
-        tvHargaKm.setText(Utils.formatNumber(Integer.parseInt(getOrderDetail.getTotalAmount()) - Integer.parseInt(getOrderDetail.getVoucherAmount())));
+        tvHargaKm.setText(Utils.formatNumber(Integer.parseInt(getOrderDetail.getAmount()) - Integer.parseInt(getOrderDetail.getVoucherAmount())));
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
