@@ -146,12 +146,12 @@ public class AccountJobsTest extends AppTest {
     public void registerChecksFieldsConfirmationAndDuplicates() {
         RegistrationActivity a = Robolectric.setupActivity(RegistrationActivity.class);
         type(a, R.id.etName, "Dua Kali");
-        assertEquals("Email is required\nNo. Handphone is required\nKata sandi is required\nKonfirmasi kata sandi is required", tap(a, R.id.btRegister));
+        assertEquals("Email is required\nMobile number is required\nPassword is required\nConfirm password is required", tap(a, R.id.btRegister));
         type(a, R.id.etEmail, "budi@mail.com");
         type(a, R.id.etTelpon, "0877000111");
         type(a, R.id.etPassword, "kunci99");
         type(a, R.id.etCofirmPassword, "kunci98");
-        assertEquals("Konfirmasi kata sandi does not match", tap(a, R.id.btRegister));
+        assertEquals("Confirm password does not match", tap(a, R.id.btRegister));
         type(a, R.id.etCofirmPassword, "kunci99");
         assertEquals("Email atau nomor telepon sudah terdaftar", tap(a, R.id.btRegister));
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import com.garlero.atrans.retrofit.object.AddressCust;
@@ -22,6 +24,7 @@ import com.garlero.atrans.ui.ChangePasswordActivity;
 import com.garlero.atrans.ui.EditProfileActivity;
 import com.garlero.atrans.ui.LoginActivity;
 import com.garlero.atrans.ui.MainActivity;
+import com.garlero.atrans.ui.OrdersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -302,15 +305,31 @@ public class ProfileJobsTest extends AppTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View tab = accountTab(main);
         assertEquals("English", ((TextView) tab.findViewById(R.id.tvUbahBahasa)).getHint().toString());
-        assertEquals("Change the language to Bahasa Indonesia?", tap(tab, R.id.llUbahBahasa));
+        assertEquals("Orders|In progress|Log out", words(main, tab));
+        assertEquals("Ubah bahasa ke Bahasa Indonesia?", tap(tab, R.id.llUbahBahasa));
         assertEquals("1", prefs().getLanguage());
         assertEquals("in", Locale.getDefault().getLanguage());
         ok();
-        assertEquals(3, next(main, MainActivity.class).getIntExtra("position", -1));
+        Intent restart = next(main, MainActivity.class);
+        assertEquals(3, restart.getIntExtra("position", -1));
         assertTrue(main.isFinishing());
+        main = start(restart);
+        tab = accountTab(main);
+        assertEquals("Pesanan|Dalam proses|Keluar", words(main, tab));
         assertEquals("Change the language to English?", tap(tab, R.id.llUbahBahasa));
         assertEquals("2", prefs().getLanguage());
         assertEquals("en", Locale.getDefault().getLanguage());
+        ok();
+        main = start(next(main, MainActivity.class));
+        assertEquals("Orders|In progress|Log out", words(main, accountTab(main)));
+    }
+
+    /** MainActivity's Orders tab title, the Orders tab's first tab title and the Account tab's logout label. */
+    private static String words(MainActivity main, View account) {
+        TabLayout tabs = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrdersFragment) tabs = f.getView().findViewById(R.id.tabs);
+        return text(main, R.id.tvOrders) + "|" + tabs.getTabAt(0).getText() + "|"
+                + ((TextView) ((ViewGroup) account.findViewById(R.id.llLogout)).getChildAt(0)).getText();
     }
 
     @Test

@@ -38,8 +38,10 @@ public class OrdersFragment extends FragmentFramework {
 
         // The pages are children of this fragment, so they live in its child fragment manager.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.addFragment(OrdersProcessFragment.newInstance(), "Dalam Proses");
-        adapter.addFragment(OrdersCompleteFragment.newInstance(), "Selesai");
+        adapter.addFragment(OrdersProcessFragment.newInstance(),
+                getResources().getString(R.string.orders_dalam_proses));
+        adapter.addFragment(OrdersCompleteFragment.newInstance(),
+                getResources().getString(R.string.orders_selesai));
         vpOrders.setAdapter(adapter);
         tabs.setupWithViewPager(vpOrders);
 
