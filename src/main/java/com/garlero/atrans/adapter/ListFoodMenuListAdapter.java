@@ -101,9 +101,8 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
                             allOrders.deleteAllFromRealm();
                             realm.commitTransaction();
                             EventBus.getDefault().post(new FoodMainMerchantActivity.ListenerFireBase("", ""));
-                            // The flag must be reset before the click is repeated. The repeated
-                            // click then takes the normal branch instead of reopening the dialog.
-                            checkOtherMerchant = false;
+                            // The cart is empty now, so the repeated click takes the normal
+                            // branch instead of reopening the dialog.
                             holder.ivMin.performClick();
                             alertDialog.dismiss();
                         }
@@ -151,9 +150,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
                             allOrders.deleteAllFromRealm();
                             realm.commitTransaction();
                             EventBus.getDefault().post(new FoodMainMerchantActivity.ListenerFireBase("", ""));
-                            // This is the same ordering as the minus button: reset first so the
-                            // repeated click applies the increment.
-                            checkOtherMerchant = false;
+                            // As for the minus button: the repeated click applies the increment.
                             holder.ivPlus.performClick();
                             alertDialog.dismiss();
                         }
