@@ -59,11 +59,6 @@ public class AccountJobsTest extends AppTest {
         return String.valueOf(shadowOf(d).getMessage());
     }
 
-    private static String nextScreen(Activity a) {
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /**
      * Types the customer's SMS code on the verification screen, runs the splash that it opens into
      * MainActivity and checks the Account tab's name and e-mail.
@@ -85,7 +80,7 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.etUserId, "budi@mail.com");
         type(a, R.id.etPassword, "rahasia123");
         a.findViewById(R.id.btLogin).performClick();
-        assertEquals(SplashScreenActivity.class.getName(), nextScreen(a));
+        next(a, SplashScreenActivity.class);
         assertTrue(a.isFinishing());
         assertTrue(prefs().getLogin());
         assertEquals("1", prefs().getUserID());
@@ -180,7 +175,7 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.pin_hidden_edittext, (String) c.get("code"));
         assertEquals(((String) c.get("code")).substring(3), ((EditText) a.findViewById(R.id.pin_forth_edittext)).getText().toString());
         a.findViewById(R.id.btSendConfirmation).performClick();
-        assertEquals(SplashScreenActivity.class.getName(), nextScreen(a));
+        next(a, SplashScreenActivity.class);
         assertTrue(a.isFinishing());
         assertTrue(prefs().getLogin());
         assertEquals("1", prefs().getStatus());
