@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.garlero.atrans.ui.BoxOrderActivity;
 import com.garlero.atrans.ui.BoxVehicleActivity;
+import com.garlero.atrans.ui.OrdersActivity;
 import com.garlero.atrans.ui.RentCountingActivity;
 import com.garlero.atrans.ui.RentLocationActivity;
 import com.garlero.atrans.ui.RentOrdersActivity;
@@ -91,6 +92,8 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> price.getVisibility() == View.VISIBLE);
         assertEquals("9.0 km", text(map, R.id.tvKm));
         assertEquals(rp(fare(5000, 2200, 10000, 9, 0)), price.getText().toString());
+        click(price); // no order yet, so no price detail
+        assertNull(shadowOf(app()).getLatestPopupWindow());
 
         click(map.findViewById(R.id.btNext));
         Intent formIntent = next(map, SendFromOrdersActivity.class);
@@ -303,8 +306,13 @@ public class DeliveryJobsTest extends AppTest {
             if ("2".equals(o.get("id_driver")) && "2 6 7 8 9".contains((String) o.get("stage"))) server.finish((String) o.get("order_id"));
         server.accept(id);
         try {
-            assertEquals("7", server.startTrip(id).get("stage"));
-            Intent intent = new Intent(app(), RentCountingActivity.class).putExtra("product_id", 8).putExtra("order_id", id);
+            OrdersActivity tracking = start(OrdersActivity.class, new Intent().putExtra("product_id", 8).putExtra("order_id", id));
+            waitUntil(() -> !text(tracking, R.id.tvNamaDriver).isEmpty());
+            push(server.startTrip(id));
+            Intent intent = next(tracking, RentCountingActivity.class);
+            assertTrue(tracking.isFinishing());
+            tracking.initTrackDriver(); // a driver position answered after the handoff
+            settle();
             RentCountingActivity counting = start(intent);
             waitUntil(() -> !text(counting, R.id.tvNamaPaket).isEmpty());
             assertEquals("Paket 4 Jam", text(counting, R.id.tvNamaPaket));

@@ -17,13 +17,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garlero.atrans.retrofit.object.ReasonReject;
-import com.garlero.atrans.storage.MyFirebaseMessagingService;
 import com.garlero.atrans.ui.CancelOrdersActivity;
 import com.garlero.atrans.ui.MainActivity;
 import com.garlero.atrans.ui.NotFoundDriverActivity;
 import com.garlero.atrans.ui.OrdersActivity;
 import com.garlero.atrans.ui.WaitingOrdersActivity;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -267,11 +265,6 @@ public class OrderProgressTest extends AppTest {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    /** Hands the driver side's push data to the app's messaging service, as FCM would. */
-    private static void push(Map<String, String> data) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-    }
 
     private static Intent waitingFor(String id, int product) {
         return new Intent(app(), WaitingOrdersActivity.class).putExtra("product_id", product).putExtra("order_id", id);

@@ -1378,12 +1378,16 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     /**
      * Updates only the ETA text. show 0 measures from the driver to the destination; any other
      * value measures from the driver to the pickup. Returns at once if no driver position is
-     * known.
+     * known, or for show 0 if the order has no destination (a rent order).
      */
     public void getDurationDriverToCustomer(int show) {
 
 
         if (targetLocationDriver == null) {
+            return;
+        }
+
+        if (show == 0 && targetLocation == null) {
             return;
         }
 

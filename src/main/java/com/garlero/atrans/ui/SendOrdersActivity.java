@@ -285,6 +285,7 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
     }
 
     @OnClick(R.id.tvFinalPrice) public void tvFinalPrice() {
+        if (getOrderDetail == null) return; // the price on the map comes before any order
         initShowPaymentDetail();
     }
 
