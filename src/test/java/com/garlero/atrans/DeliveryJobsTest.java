@@ -32,6 +32,8 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -306,13 +308,16 @@ public class DeliveryJobsTest extends AppTest {
             if ("2".equals(o.get("id_driver")) && "2 6 7 8 9".contains((String) o.get("stage"))) server.finish((String) o.get("order_id"));
         server.accept(id);
         try {
-            OrdersActivity tracking = start(OrdersActivity.class, new Intent().putExtra("product_id", 8).putExtra("order_id", id));
+            ActivityController<OrdersActivity> trackingScreen = Robolectric.buildActivity(OrdersActivity.class,
+                    new Intent(app(), OrdersActivity.class).putExtra("product_id", 8).putExtra("order_id", id)).setup();
+            OrdersActivity tracking = trackingScreen.get();
             waitUntil(() -> !text(tracking, R.id.tvNamaDriver).isEmpty());
             push(server.startTrip(id));
             Intent intent = next(tracking, RentCountingActivity.class);
             assertTrue(tracking.isFinishing());
             tracking.initTrackDriver(); // a driver position answered after the handoff
             settle();
+            trackingScreen.pause().stop().destroy(); // as Android ends the finished screen; its polls stop
             RentCountingActivity counting = start(intent);
             waitUntil(() -> !text(counting, R.id.tvNamaPaket).isEmpty());
             assertEquals("Paket 4 Jam", text(counting, R.id.tvNamaPaket));
