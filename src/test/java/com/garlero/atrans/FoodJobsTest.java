@@ -2,17 +2,22 @@ package com.garlero.atrans;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.garlero.atrans.retrofit.object.Banner;
 import com.garlero.atrans.retrofit.object.OrdersDetail;
+import com.garlero.atrans.retrofit.rest.REST_Controller;
 import com.garlero.atrans.ui.FoodCategoryActivity;
 import com.garlero.atrans.ui.FoodFilterActivity;
 import com.garlero.atrans.ui.FoodMainMerchantActivity;
@@ -26,9 +31,12 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.List;
@@ -268,6 +276,67 @@ public class FoodJobsTest extends AppTest {
         assertEquals("-6.2443", order.get("lattitude_desti"));
         assertEquals("106.8003", order.get("longitude_desti"));
         assertEquals(String.valueOf(28000 + delivery), order.get("total_amount"));
+    }
+
+    @Test
+    public void searchAnsweringAfterTheScreenIsGoneTouchesNothing() {
+        Intent intent = new Intent(app(), FoodFilterActivity.class).putExtra("latitude", -6.1754).putExtra("longitude", 106.8272);
+        ActivityController<FoodFilterActivity> gone = Robolectric.buildActivity(FoodFilterActivity.class, intent).setup();
+        enter(gone.get(), "rendang");
+        gone.pause().stop().destroy(); // the screen is turned, say, while the search runs
+        FoodFilterActivity again = start(FoodFilterActivity.class, intent);
+        enter(again, "rendang");
+        waitUntil(() -> rows(again.findViewById(R.id.rvList)) == 1); // answered after the first search
+        assertNull(((RecyclerView) gone.get().findViewById(R.id.rvList)).getAdapter());
+    }
+
+    @Test
+    public void bannerRotationStopsWithTheScreen() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (String id : new String[]{"4", "5"}) {
+            Banner b = new Banner();
+            b.setIdBanner(id);
+            b.setTipeBanner("2");
+            realm.copyToRealmOrUpdate(b);
+        }
+        realm.commitTransaction();
+        ActivityController<FoodCategoryActivity> c = Robolectric.buildActivity(FoodCategoryActivity.class,
+                new Intent().putExtra("product_id", 5)).setup();
+        ViewPager pager = c.get().findViewById(R.id.vpBanner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager.getCurrentItem());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void nextOnTheMapWithoutALocationKeepsTheScreen() {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        FoodOrdersMapActivity map = start(FoodOrdersMapActivity.class, new Intent());
+        click(map.findViewById(R.id.btNext));
+        assertTrue(!map.isFinishing());
+    }
+
+    @Test
+    public void orderDoesNothingWhenTheDeliveryPriceFailed() {
+        FoodMainMerchantActivity merchant = start(FoodMainMerchantActivity.class, merchant("3"));
+        RecyclerView menu = menu(merchant);
+        waitUntil(() -> rows(menu) == 2);
+        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
+        click(merchant.findViewById(R.id.llCart));
+        Intent cartIntent = next(merchant, FoodOrderActivity.class);
+        System.setProperty("atrans.api.url", "http://127.0.0.1:1");
+        REST_Controller.setUp(); // the network is gone from here on
+        System.setProperty("atrans.api.url", server.url()); // for the next test's app
+        ShadowAlertDialog.reset();
+        FoodOrderActivity cart = start(cartIntent);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(cart.findViewById(R.id.btOrder));
+        assertTrue(!cart.isFinishing());
     }
 
     // ---- helpers --------------------------------------------------------------------------------

@@ -222,7 +222,7 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
 
         // The runnable advances one page and does not post itself again. Rotation continues only
         // because onPageSelected posts it anew. With a single banner the item stays 0, no page
-        // change fires, and rotation stops after the first tick.
+        // change fires, and rotation stops after the first tick. onDestroy removes it.
         handler = new Handler();
         runnable = new Runnable() {
             @Override
@@ -317,6 +317,12 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
 
     @Override
     public void changePosition(int position) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     /**

@@ -55,6 +55,8 @@ public class FoodFilterActivity extends ActivityFramework {
     private ArrayList<SampleFoodFilter> datas;
     private int product_id;
     private AlertDialog dialog;
+    // The search in flight, cancelled when the screen is destroyed.
+    private Call<?> search;
 
     ProgressDialog pDialog;
     @Override
@@ -153,7 +155,9 @@ public class FoodFilterActivity extends ActivityFramework {
         maps.put("longitude", getIntent().getDoubleExtra("longitude",0)+"");
         maps.put("lattitude", getIntent().getDoubleExtra("latitude",0)+"");
 
-        REST_Controller.CLIENT.searchFood(maps).enqueue(new retrofit2.Callback<ApiSearchFood>() {
+        Call<ApiSearchFood> call = REST_Controller.CLIENT.searchFood(maps);
+        search = call;
+        call.enqueue(new retrofit2.Callback<ApiSearchFood>() {
             @Override
             public void onResponse(Call<ApiSearchFood> call, Response<ApiSearchFood> response) {
                 if (response.isSuccessful()) {
@@ -181,6 +185,9 @@ public class FoodFilterActivity extends ActivityFramework {
 
             @Override
             public void onFailure(Call<ApiSearchFood> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 final ApiBasic error = ErrorUtils.parseError(t.toString());
                 UtilsDialog.showBasicDialog(mActivity, "OK", error.getMessage()).show();
@@ -201,7 +208,9 @@ public class FoodFilterActivity extends ActivityFramework {
         maps.put("longitude", ""+getIntent().getDoubleExtra("longitude",0));
         maps.put("lattitude", ""+getIntent().getDoubleExtra("latitude",0));
 
-        REST_Controller.CLIENT.searchMerchant(maps).enqueue(new retrofit2.Callback<ApiSearchMerchant>() {
+        Call<ApiSearchMerchant> call = REST_Controller.CLIENT.searchMerchant(maps);
+        search = call;
+        call.enqueue(new retrofit2.Callback<ApiSearchMerchant>() {
             @Override
             public void onResponse(Call<ApiSearchMerchant> call, Response<ApiSearchMerchant> response) {
                 if (response.isSuccessful()) {
@@ -232,11 +241,22 @@ public class FoodFilterActivity extends ActivityFramework {
 
             @Override
             public void onFailure(Call<ApiSearchMerchant> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 pDialog.dismiss();
                 final ApiBasic error = ErrorUtils.parseError(t.toString());
                 UtilsDialog.showBasicDialog(mActivity, "OK", error.getMessage()).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (search != null) {
+            search.cancel();
+        }
     }
 
     @Override

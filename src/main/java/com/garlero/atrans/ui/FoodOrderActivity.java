@@ -90,11 +90,14 @@ public class FoodOrderActivity extends ActivityFramework {
 
     /**
      * Places the order. It reads the prices set by initPrice and the cart loaded by
-     * LoadFoodCategory, so it expects both to have run; until the price call succeeds, mTotal_km
-     * and mTotal_Delivery hold null and are sent as the text "null".
+     * LoadFoodCategory, so it does nothing until a price for the destination has come: mFlagHarga
+     * is null until a price call succeeds, and again from each new destination until its price.
      */
     @OnClick(R.id.btOrder)
     public void btOrder() {
+        if (mFlagHarga == null) {
+            return;
+        }
         // The Geocoder lookup blocks this thread. On IOException the list stays null and "kota" is
         // sent empty.
         List<Address> listAddressTemp = null;
@@ -392,6 +395,8 @@ public class FoodOrderActivity extends ActivityFramework {
                 // No "stage" means a new destination picked on the map.
                 latitude = data.getDoubleExtra("latitude", 0.0);
                 longitude = data.getDoubleExtra("longitude", 0.0);
+                // The price held is for the previous destination.
+                mFlagHarga = null;
                 // Prices the new route and re-geocodes the new destination label.
                 changeLocation();
                 initDestination();
@@ -435,6 +440,7 @@ public class FoodOrderActivity extends ActivityFramework {
 
                     @Override
                     public void onDirectionFailure(Throwable t) {
+                        UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(t.toString()).getMessage()).show();
                     }
                 });
     }

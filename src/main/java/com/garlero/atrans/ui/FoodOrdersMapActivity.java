@@ -162,11 +162,14 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
     }
 
     /**
-     * Returns the chosen point as "latitude" and "longitude" extras. currentLocation must already
-     * be set.
+     * Returns the chosen point as "latitude" and "longitude" extras; does nothing while no point
+     * is known yet (no GPS fix and none picked).
      */
     @OnClick(R.id.btNext)
     public void btNext() {
+        if (currentLocation == null) {
+            return;
+        }
         Intent mIntent = new Intent();
         mIntent.putExtra("longitude", currentLocation.longitude);
         mIntent.putExtra("latitude", currentLocation.latitude);
@@ -459,7 +462,8 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
 
                 try {
                     // Asks for at most one address. If this throws IOException, the map is not
-                    // cleared or redrawn and the address text keeps its old value.
+                    // cleared or redrawn, the address text keeps its old value and the connection
+                    // message is shown.
                     addressCurrent = new Geocoder(getApplicationContext(), Locale.getDefault()).getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
                     mMap.clear();
                     // Must follow mMap.clear(), which removes every marker. The driver request is
@@ -482,6 +486,7 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
                 }
             }
         }
