@@ -209,4 +209,15 @@ public class HomeJobsTest extends AppTest {
         assertTrue(privacy[1].startsWith("Kami menyimpan nama, email"));
         assertTrue(!TextUtils.equals(terms[1], privacy[1]));
     }
+
+    /** A push tap opens Main before the splash has stored the server texts, e.g. after an update wiped the store. */
+    @Test
+    public void termsAndPrivacyOpenBeforeTheServerTextsAreStored() {
+        Realm.getDefaultInstance().deleteAll();
+        loggedInAs("budi@mail.com");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tvAccount).performClick();
+        assertEquals("", openFromAccount(main, R.id.llKetentuanLayanan, TermConditionActivity.class)[1]);
+        assertEquals("", openFromAccount(main, R.id.llKebijakanPrivasi, PrivacyPolicyActivity.class)[1]);
+    }
 }

@@ -10,11 +10,13 @@ import com.garlero.atrans.ui.SplashScreenActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +43,19 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(Realm.getDefaultInstance().where(Info.class).findAll().isEmpty());
+    }
+
+    /** The server has 1.1.19: an install of 1.1.9 must update, one of 1.2.0 goes on, part by part. */
+    @Test
+    public void versionsCompareSegmentBySegment() {
+        grantSplashPermissions();
+        prefs().setLogin(true);
+        prefs().setUserID("1");
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.1.9";
+        SplashScreenActivity older = Robolectric.setupActivity(SplashScreenActivity.class);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(shadowOf(older).getNextStartedActivity());
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.2.0";
+        next(Robolectric.setupActivity(SplashScreenActivity.class), MainActivity.class);
     }
 }

@@ -390,13 +390,15 @@ public class AddAddressActivity extends FragmentActivityFramework
                 mAdapter = new PlaceAutocompleteAdapter(this,mGoogleApiClient, bounds,null);
                 acStartLocation.setAdapter(mAdapter);
                 try {
-                    // The marker, camera move and address text all come after the geocoder call in
-                    // the same try. If geocoding throws IOException, none of them are updated.
-                    Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
-                    addressCurrent = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude,1);
+                    // The old marker is cleared, and the new marker and camera move come before the
+                    // geocoder call. If geocoding throws IOException, only the address text is not
+                    // updated.
+                    googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location))
                             .position(currentLocation));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 17.0f));
+                    Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+                    addressCurrent = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude,1);
                     // A geocoder result with no match still fills the field with a placeholder, so
                     // the address view is never left blank here.
                     if(addressCurrent.isEmpty()){

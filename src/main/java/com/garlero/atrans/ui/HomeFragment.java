@@ -67,6 +67,15 @@ public class HomeFragment extends FragmentFramework {
         return v;
     }
 
+    /** Stops this view's banner rotation; onCreateView starts a new one. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
     public static HomeFragment newInstance() {
 
         Bundle args = new Bundle();

@@ -60,7 +60,8 @@ public class MainActivity extends ActivityFramework {
         // starts at page 0 anyway.
         startFragment();
         setupViewPager(vpContainer);
-        Log.d("test", FirebaseInstanceId.getInstance().getToken());
+        // The token is null until Firebase has issued one, and Log takes no null message.
+        Log.d("test", String.valueOf(FirebaseInstanceId.getInstance().getToken()));
 
         // The highlight is fixed to Account whatever position is passed.
         if (getIntent().hasExtra("position")) {
@@ -185,9 +186,9 @@ public class MainActivity extends ActivityFramework {
     }
 
     /**
-     * Because the subscription is sticky, an event posted before register() is still delivered
-     * once this activity registers. The event is not removed here, so a later registration
-     * receives it again. The handler runs off the main thread.
+     * The subscription is sticky, but the messaging service posts with post(), not postSticky(),
+     * so only events posted while this activity is registered arrive, once each. The handler runs
+     * off the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(ListenerFireBase message) {

@@ -27,10 +27,12 @@ public class PrivacyPolicyActivity extends ActivityFramework {
         initRealm();
         initHeader(mActivity);
 
-        // Needs an Info row with idInfo "18" in Realm. findFirst returns null when none exists,
-        // and the next line would then throw.
+        // The Info row with idInfo "18" is stored by the splash. Until then findFirst returns null
+        // and the texts stay empty.
         Info term = mRealm.where(Info.class).equalTo("idInfo", "18").findFirst();
-        tvTitle.setText(term.getNameSetting());
-        tvContent.setText(term.getValueSetting());
+        if (term != null) {
+            tvTitle.setText(term.getNameSetting());
+            tvContent.setText(term.getValueSetting());
+        }
     }
 }

@@ -558,17 +558,19 @@ public class SplashScreenActivity extends PermissionFramework {
                         UtilsDialog.showBasicDialog(mActivity,response.body().getMessage(),"ERROR").show();
                         return;
                     }
-                    // Dots are stripped and the digits are read as one integer. For example,
-                    // "2.1.0" becomes 210 and "2.0.5" becomes 205.
-                    int version = Integer.parseInt(response.body().getVersionApp().getVersion().replace(".",""));
+                    // Versions are split at the dots and compared part by part as numbers, a
+                    // missing part counting as 0. For example, "1.2.0" is above "1.1.19".
+                    String[] version = response.body().getVersionApp().getVersion().split("\\.");
 
                     try {
-                        // The installed versionName goes through the same dot removal, so both
-                        // numbers are compared in the same form.
-                        int version_local = Integer.parseInt(getPackageManager().getPackageInfo(getPackageName(), 0).versionName.replace(".",""));
-                        // Only a strictly lower local number forces the update. An equal or higher
+                        String[] version_local = getPackageManager().getPackageInfo(getPackageName(), 0).versionName.split("\\.");
+                        int compare = 0;
+                        for (int i = 0; compare == 0 && i < Math.max(version.length, version_local.length); i++) {
+                            compare = Integer.compare(i < version_local.length ? Integer.parseInt(version_local[i]) : 0, i < version.length ? Integer.parseInt(version[i]) : 0);
+                        }
+                        // Only a strictly lower local version forces the update. An equal or higher
                         // one continues to LoadData.
-                        if (version_local < version) {
+                        if (compare < 0) {
                             // This dialog wires only the positive button. It opens the store page
                             // and closes the app, so the data chain never runs on this path.
                             mAlertDialog = UtilsDialog.showBasicDialogKonfirmationVersion(mActivity,"Konfirmation","Aplikasi anda harus update versi terbaru dengan menekan tombol di bawah ini.","Update");

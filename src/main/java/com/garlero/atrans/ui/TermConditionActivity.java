@@ -25,10 +25,12 @@ public class TermConditionActivity extends ActivityFramework {
         ButterKnife.bind(this);
         initRealm();
         initHeader(mActivity);
-        // Requires an Info row with idInfo "1". findFirst() yields null otherwise, and the setText
-        // calls below would throw.
+        // The Info row with idInfo "1" is stored by the splash. Until then findFirst() yields null
+        // and the texts stay empty.
         Info info = mRealm.where(Info.class).equalTo("idInfo", "1").findFirst();
-        tvTitle.setText(info.getNameSetting());
-        tvContent.setText(info.getValueSetting());
+        if (info != null) {
+            tvTitle.setText(info.getNameSetting());
+            tvContent.setText(info.getValueSetting());
+        }
     }
 }

@@ -72,6 +72,13 @@ public class VerifikasiAccountActivity extends ActivityFramework implements View
         setPINListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer's thread, which would otherwise outlive the screen.
+        t.cancel();
+    }
+
     /**
      * Text changes on the hidden field redraw the boxes. Focus listeners on the boxes send focus
      * back to the hidden field, so keystrokes always land in the hidden field.
