@@ -14,6 +14,7 @@ import io.realm.Realm;
 public class FragmentFramework extends Fragment {
     protected Activity mActivity;
     protected Realm mRealm;
+    private boolean mRealmClosed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,13 +29,15 @@ public class FragmentFramework extends Fragment {
 
     public void initRealm() {
         mRealm = Realm.getDefaultInstance();
+        mRealmClosed = false;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         Utils.hideSoftKeyboard(mActivity);
-        if (mRealm != null) {
+        // Reopens only the Realm that onStop closed; one opened by initRealm since is still open.
+        if (mRealm != null && mRealmClosed) {
             initRealm();
         }
     }
@@ -46,6 +49,7 @@ public class FragmentFramework extends Fragment {
         // The Realm is closed on every stop while the field still holds it.
         if (mRealm != null) {
             mRealm.close();
+            mRealmClosed = true;
         }
     }
 }
