@@ -13,7 +13,7 @@ public class TextViewFA extends AppCompatTextView {
     }
 
     public TextViewFA(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     /**
