@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garlero.atrans.retrofit.rest.REST_Controller;
 import com.garlero.atrans.storage.MyFirebaseMessagingService;
 import com.garlero.atrans.storage.SharedPreferencesProvider;
 import com.google.firebase.messaging.RemoteMessage;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -101,6 +103,19 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Lets every request in flight end and its answer reach the main looper. */
+    protected static void answered() {
+        waitUntil(() -> ((OkHttpClient) REST_Controller.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The network drops for the rest of the test: each request from now on fails to connect. */
+    protected static void offline() {
+        System.setProperty("atrans.api.url", "http://127.0.0.1:1");
+        REST_Controller.setUp();
+        System.setProperty("atrans.api.url", server.url());
     }
 
     @SuppressWarnings("unchecked")

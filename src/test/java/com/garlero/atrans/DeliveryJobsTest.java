@@ -64,11 +64,14 @@ public class DeliveryJobsTest extends AppTest {
 
     static final double MONAS_LAT = -6.1754, MONAS_LNG = 106.8272, BLOKM_LAT = -6.2443, BLOKM_LNG = 106.8003;
 
-    /** The device's geocoder names every point, as a phone's does. */
+    /** The device's geocoder names every point, as a phone's does, unless a test makes it find none. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static boolean nameless;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            if (nameless) return Collections.emptyList();
             Address a = new Address(Locale.US);
             a.setAddressLine(0, String.format(Locale.US, "Jl. Titik %.4f,%.4f", lat, lng));
             a.setAdminArea("DKI Jakarta");
@@ -175,6 +178,21 @@ public class DeliveryJobsTest extends AppTest {
         waitUntil(() -> text(map, R.id.tvStartLocation).startsWith("Jl. Titik"));
         click(map.findViewById(R.id.btNext));
         assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void sendNextWaitsForAPickupTheGeocoderNamed() {
+        DeviceGeocoder.nameless = true;
+        try {
+            SendOrdersActivity map = start(SendOrdersActivity.class, new Intent().putExtra("product_id", 4));
+            pickDestination(map);
+            waitUntil(() -> text(map, R.id.tvEndLocation).equals("Waiting for Location"));
+            assertEquals("Waiting for Location", text(map, R.id.tvStartLocation));
+            click(map.findViewById(R.id.btNext));
+            assertNull(shadowOf(map).getNextStartedActivity());
+        } finally {
+            DeviceGeocoder.nameless = false;
+        }
     }
 
     // ---- J12 box vehicle ------------------------------------------------------------------------
@@ -301,6 +319,16 @@ public class DeliveryJobsTest extends AppTest {
     }
 
     @Test
+    public void rentPacketsThatFailedToLoadContinueNowhere() {
+        offline();
+        RentPacketActivity packets = start(RentPacketActivity.class, new Intent().putExtra("product_id", 8).putExtra("lokasi_anda", "1"));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Please check your internet connection", dialogText());
+        click(packets.findViewById(R.id.btLanjut));
+        assertNull(shadowOf(packets).getNextStartedActivity());
+    }
+
+    @Test
     public void rentCountdownShowsRemainingTimeThenOvertimeInRed() {
         String id = post("place_order", "customer_id", "1", "id_product", "8", "id_paket_rent", "1", "tipe_kota", "1",
                 "jemputan", "Monas", "lattitude_origin", "" + MONAS_LAT, "longitude_origin", "" + MONAS_LNG);
@@ -318,6 +346,10 @@ public class DeliveryJobsTest extends AppTest {
             tracking.initTrackDriver(); // a driver position answered after the handoff
             settle();
             trackingScreen.pause().stop().destroy(); // as Android ends the finished screen; its polls stop
+            ActivityController<RentCountingActivity> left = Robolectric.buildActivity(RentCountingActivity.class, intent).create().start().resume();
+            left.pause().stop().destroy(); // a first look, left before the order has come: no countdown starts
+            answered();
+            assertEquals("00:00", text(left.get(), R.id.tvCounting));
             RentCountingActivity counting = start(intent);
             waitUntil(() -> !text(counting, R.id.tvNamaPaket).isEmpty());
             assertEquals("Paket 4 Jam", text(counting, R.id.tvNamaPaket));
@@ -339,7 +371,7 @@ public class DeliveryJobsTest extends AppTest {
 
     /** Taps the destination field, drags the map to Blok M and confirms the pin. */
     private static void pickDestination(FragmentActivity a) {
-        waitUntil(() -> text(a, R.id.tvStartLocation).startsWith("Jl. Titik"));
+        waitUntil(() -> !text(a, R.id.tvStartLocation).isEmpty());
         click(a.findViewById(R.id.tvEndLocation));
         ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BLOKM_LAT, BLOKM_LNG))));

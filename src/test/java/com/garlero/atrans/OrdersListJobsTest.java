@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -181,8 +183,13 @@ public class OrdersListJobsTest extends AppTest {
         OrdersProcessFragment page = ordersPage(controller.get(), OrdersProcessFragment.class);
         rows(page, 1);
         placeOrder(customer, "1", "Taman Suropati", "12000", "0");
-        // Away to another screen and back: the list asks the server again.
-        controller.pause().stop().restart().start().resume();
+        // Away to another screen while a pull's reload is loading: the dropped reload shows no error.
+        pull(page);
+        controller.pause().stop();
+        answered();
+        assertNoMessageShown();
+        // Back: the list asks the server again.
+        controller.restart().start().resume();
         RecyclerView rv = rows(page, 2);
         assertEquals("Taman Suropati", text(rv.getLayoutManager().findViewByPosition(0), R.id.tvAddress));
     }
@@ -215,6 +222,26 @@ public class OrdersListJobsTest extends AppTest {
     }
 
     @Test
+    public void failedRefreshOfCompletedOrdersStopsTheSpinner() throws Exception {
+        newCustomerLoggedIn();
+        OrdersCompleteFragment page = ordersPage(Robolectric.setupActivity(MainActivity.class), OrdersCompleteFragment.class);
+        rows(page, 0);
+        offline();
+        SwipeRefreshLayout spinner = pull(page);
+        assertEquals("Please check your internet connection", messageShown());
+        assertFalse(spinner.isRefreshing());
+    }
+
+    @Test
+    public void detailLeftWhileLoadingShowsNoDialog() {
+        ActivityController<OrdersCompleteDetailActivity> detail = Robolectric.buildActivity(OrdersCompleteDetailActivity.class,
+                new Intent(app(), OrdersCompleteDetailActivity.class).putExtra("order_id", "987654")).create().start().resume();
+        detail.pause().stop().destroy(); // the user leaves before the server has answered
+        answered();
+        assertNoMessageShown();
+    }
+
+    @Test
     public void detailOfAnUnknownOrderShowsTheServerMessage() {
         Activity detail = Robolectric.buildActivity(OrdersCompleteDetailActivity.class,
                 new Intent(app(), OrdersCompleteDetailActivity.class).putExtra("order_id", "987654")).setup().get();
@@ -228,6 +255,21 @@ public class OrdersListJobsTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         return shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void assertNoMessageShown() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog == null || dialog instanceof ProgressDialog);
+    }
+
+    /** A pull on the list: the spinner shows and the page's refresh listener runs, as after a drag. */
+    private static SwipeRefreshLayout pull(Fragment page) throws ReflectiveOperationException {
+        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        return refresh;
     }
 
     private static RatingActivity openRating(Intent intent, String driverName) {

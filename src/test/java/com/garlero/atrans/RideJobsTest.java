@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -51,11 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = RideJobsTest.StreetGeocoder.class)
 public class RideJobsTest extends AppTest {
 
-    /** The device's geocoder: one street address in DKI Jakarta for any point. */
+    /** The device's geocoder: one street address in DKI Jakarta for any point, or no answer while offline. */
     @Implements(Geocoder.class)
     public static class StreetGeocoder {
+        static boolean offline;
+
         @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
+        protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+            if (offline) throw new IOException("no network");
             Address a = new Address(Locale.US);
             a.setAddressLine(0, String.format(Locale.US, "Jl. Uji %.4f %.4f", lat, lng));
             a.setAdminArea("DKI Jakarta");
@@ -183,6 +187,27 @@ public class RideJobsTest extends AppTest {
         Map<String, Object> order = server.order(shadowOf(booking).getNextStartedActivity().getStringExtra("order_id"));
         assertEquals(-6.1767, Double.parseDouble((String) order.get("lattitude_origin")), 1e-6);
         assertEquals(-6.2443, Double.parseDouble((String) order.get("lattitude_desti")), 1e-6);
+    }
+
+    @Test
+    public void pickupTheGeocoderCouldNotReachIsReportedAndNotOrdered() throws Exception {
+        prefs().setUserID(newCustomer());
+        StreetGeocoder.offline = true;
+        try {
+            OrdersActivity booking = open(new Intent(app(), OrdersActivity.class).putExtra("product_id", 1));
+            waitUntil(() -> dialogSays("Please check your internet connection"));
+            StreetGeocoder.offline = false;
+            booking.findViewById(R.id.tvEndLocation).performClick();
+            pick(booking, R.id.acEndLocation, "Monumen");
+            waitUntil(() -> rowPrice(booking) != null);
+            assertEquals("", text(booking, R.id.tvStartLocation));
+            click(booking.findViewById(R.id.btPesan));
+            click(booking.findViewById(R.id.btPesanNow));
+            settle();
+            assertNull(shadowOf(booking).getNextStartedActivity());
+        } finally {
+            StreetGeocoder.offline = false;
+        }
     }
 
     @Test

@@ -79,8 +79,8 @@ public class CancelOrdersActivity extends ActivityFramework {
 
 	@OnClick(R.id.btBatalkan)
 	public void btBatalkan() {
-		// This also reports RESULT_OK, the same code a completed rejection returns.
-		setResult(RESULT_OK);
+		// Nothing was rejected, so the caller keeps the order.
+		setResult(RESULT_CANCELED);
 		finish();
 	}
 

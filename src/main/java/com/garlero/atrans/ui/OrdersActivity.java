@@ -518,13 +518,14 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     }
 
     /**
-     * Places the order from the current selection. addressCurrent must hold at least one address,
-     * and both currentLocation and targetLocation must be set. get(0) and the coordinate reads
-     * assume this.
+     * Places the order from the current selection. Nothing happens while addressCurrent holds no
+     * address (the pickup geocode failed or found none). Both currentLocation and targetLocation
+     * must be set; the coordinate reads assume this.
      */
     @OnClick(R.id.btPesan)
     public void btPesan() {
         System.out.println("tidak masuk kedalam product id airport" + product_id);
+        if (addressCurrent == null || addressCurrent.isEmpty()) return;
 
         // These locals refer to the same lists as the fields; the lists are not copied.
         List<Address> addressCurrent = this.addressCurrent;
@@ -620,6 +621,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
      */
     @OnClick(R.id.btPesanNow)
     public void btPesanNow() {
+        if (addressCurrent == null || addressCurrent.isEmpty()) return;
         Intent intent = new Intent(this, PairingCodeOrderActivity.class);
         intent.putExtra("kota", addressCurrent.get(0).getAdminArea());
         intent.putExtra("product_id", addressCurrent.get(0).getAdminArea());
@@ -959,7 +961,8 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                     Geocoder geocoder;
                     List<Address> addresses = null;
                     // Each getFromLocation call asks for at most one address. An IOException jumps
-                    // to the catch below and skips setMyLocationEnabled and the mode switch.
+                    // to the catch below, which reports it, and skips setMyLocationEnabled and the
+                    // mode switch.
                     geocoder = new Geocoder(this.getApplicationContext(), Locale.getDefault());
 
                     try {
@@ -975,8 +978,8 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                             mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location)).position(currentLocation));
                             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 17));
 
-                            // An empty geocoder result keeps a placeholder text. btPesan still
-                            // needs addressCurrent to be non-empty.
+                            // An empty geocoder result keeps a placeholder text. btPesan does
+                            // nothing until addressCurrent is non-empty.
                             if (addresses.isEmpty()) {
                                 tvStartLocation.setText("Waiting for Location");
                             } else {
@@ -1035,6 +1038,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
                     }
 
                 }
@@ -2201,9 +2205,9 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Polling stops while the screen is paused. It resumes when onStart reloads the order.
+    protected void onStop() {
+        super.onStop();
+        // Polling stops while the screen is hidden. It resumes when onStart reloads the order.
         stopRepeatingGetAccuracyGPS();
     }
 

@@ -76,6 +76,7 @@ public class OrdersCompleteDetailActivity extends ActivityFramework {
         REST_Controller.CLIENT.getOrderInfo(params).enqueue(new Callback<ApiGetOrderInfo>() {
             @Override
             public void onResponse(Call<ApiGetOrderInfo> call, Response<ApiGetOrderInfo> response) {
+                if (isDestroyed()) return; // the user left before the answer came
 
                 //-- Request Success
                 if(response.isSuccessful()) {
@@ -200,6 +201,7 @@ public class OrdersCompleteDetailActivity extends ActivityFramework {
 
             @Override
             public void onFailure(Call<ApiGetOrderInfo> call, Throwable t) {
+                if (isDestroyed()) return;
                 //-- Request Gagal
 
                 //-- Dismiss Dialog

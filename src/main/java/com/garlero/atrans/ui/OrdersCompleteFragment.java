@@ -61,8 +61,8 @@ public class OrdersCompleteFragment extends FragmentFramework {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
-                // Pull-to-refresh reruns the same request. finishRefresh is called only when the
-                // response is accepted.
+                // Pull-to-refresh reruns the same request. Every answer calls finishRefresh to
+                // stop the spinner.
                 LoadAllOrdersProgress(rootView);
 
             }
@@ -98,10 +98,10 @@ public class OrdersCompleteFragment extends FragmentFramework {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Cancels the most recent list call. onStart always runs before onPause, so orderList has
-        // been assigned by now.
+    public void onStop() {
+        super.onStop();
+        // Cancels the most recent list call; onStart loads again. onStart always runs before
+        // onStop, so orderList has been assigned by now.
         orderList.cancel();
     }
 
@@ -116,8 +116,9 @@ public class OrdersCompleteFragment extends FragmentFramework {
     }
 
     /**
-     * Each call sends a new request and rebuilds the adapter on acceptance. A refused status only
-     * dismisses the dialog and shows no message. An HTTP error or a failure shows a dialog.
+     * Each call cancels the previous one, sends a new request and rebuilds the adapter on
+     * acceptance. A refused status only dismisses the dialog and shows no message. An HTTP error
+     * or a failure shows a dialog; a cancelled call shows nothing.
      */
     public void LoadAllOrdersProgress(final View rootView) {
 
@@ -131,10 +132,12 @@ public class OrdersCompleteFragment extends FragmentFramework {
         params.put("key_signature", "YOUR_KEY_SIGNATURE");
         params.put("key_id", "YOUR_KEY_ID");
 
+        if (orderList != null) orderList.cancel();
         orderList = REST_Controller.CLIENT.getOrderList(params);
         orderList.enqueue(new Callback<ApiGetOrderList>() {
             @Override
             public void onResponse(Call<ApiGetOrderList> call, Response<ApiGetOrderList> response) {
+                materialRefreshLayout.finishRefresh();
 
                 //-- Request Success
                 if(response.isSuccessful()) {
@@ -154,7 +157,6 @@ public class OrdersCompleteFragment extends FragmentFramework {
                         rvList.setAdapter(adapter);
                         // A new LinearLayoutManager is set on every accepted load.
                         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
-                        materialRefreshLayout.finishRefresh();
 
                     } else {
                         //-- Dismiss Dialog
@@ -176,6 +178,8 @@ public class OrdersCompleteFragment extends FragmentFramework {
 
             @Override
             public void onFailure(Call<ApiGetOrderList> call, Throwable t) {
+                if (call.isCanceled()) return;
+                materialRefreshLayout.finishRefresh();
                 //-- Request Gagal
 
                 //-- Dismiss Dialog

@@ -139,11 +139,11 @@ public class OrdersProcessFragment extends FragmentFramework {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // Cancels the running list request so its callback does not touch views or the dialog
-        // after the fragment leaves the foreground. The load in onStart always runs before
-        // onPause, so orderList is set by then.
+        // once the fragment is hidden; onStart loads again. The load in onStart always runs
+        // before onStop, so orderList is set by then.
         orderList.cancel();
     }
 
@@ -157,10 +157,13 @@ public class OrdersProcessFragment extends FragmentFramework {
         map.put("key_signature", "YOUR_KEY_SIGNATURE");
         map.put("key_id", "113");
 
+        // A call still running (the onStart load under a pull) is replaced, so it is cancelled.
+        if (orderList != null) orderList.cancel();
         orderList = REST_Controller.CLIENT.getOrderList(map);
         orderList.enqueue(new Callback<ApiGetOrderList>() {
             @Override
             public void onFailure(Call<ApiGetOrderList> call, Throwable t) {
+                if (call.isCanceled()) return; // cancelled on purpose: nothing to show
                 materialRefreshLayout.finishRefresh();
                 pDialog.dismiss();
 

@@ -132,6 +132,7 @@ public class RentCountingActivity extends ActivityFramework {
         mRequestGetOrderInfo.enqueue(new Callback<ApiGetOrderInfo>() {
             @Override
             public void onResponse(Call<ApiGetOrderInfo> call, Response<ApiGetOrderInfo> response) {
+                if (isDestroyed()) return; // closed before the answer came: no loop to start
                 if (response.isSuccessful()){
                     // Only a status of exactly 1 counts as success. Any other value shows the
                     // server's message.
@@ -179,6 +180,7 @@ public class RentCountingActivity extends ActivityFramework {
 
             @Override
             public void onFailure(Call<ApiGetOrderInfo> call, Throwable t) {
+                if (isDestroyed()) return;
                 pDialog.dismiss();
                 ApiBasic apiBasic= ErrorUtils.parseError(t.toString());
                 UtilsDialog.showBasicDialog(mActivity, "OK", apiBasic.getMessage()).show();

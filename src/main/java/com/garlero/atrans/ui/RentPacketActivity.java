@@ -57,10 +57,12 @@ public class RentPacketActivity extends ActivityFramework {
     private String lokasi_anda;
 
     /**
-     * Only the first checked packet is forwarded. If none is checked, nothing is started.
+     * Only the first checked packet is forwarded. If none is checked, or the packets have not
+     * loaded, nothing is started.
      */
     @OnClick(R.id.btLanjut)
     public void btLanjut(){
+        if (payload == null) return;
         Intent intent = new Intent(mActivity,RentOrdersActivity.class);
         intent.putExtra("product_id",product_id);
         intent.putExtra("lokasi_anda",lokasi_anda);

@@ -290,15 +290,15 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
     }
 
     /**
-     * Both address texts must be non-empty and the pick-up geocode must have run. "kota" is the
-     * admin area of the first geocoder result. All extras are strings except the trailing int
-     * product_id.
+     * Both address texts must be non-empty and the pick-up geocode must have found an address.
+     * "kota" is the admin area of the first geocoder result. All extras are strings except the
+     * trailing int product_id.
      */
     @OnClick(R.id.btNext) public void btNext() {
         if (tvStartLocation.getText().toString().equals("") || tvEndLocation.getText().toString().equals(""))
             return;
 
-        if (addressCurrent != null) {
+        if (addressCurrent != null && !addressCurrent.isEmpty()) {
 
             List<Address> addy = addressCurrent;
             List<Address> addx = addressTarget;
@@ -685,9 +685,9 @@ int icon_product = R.drawable.ic_mapojek;
                         geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
 
                         if (final_check_location == 1) {
-                            // The geocoder may throw IOException, which skips the rest of this
-                            // block, including setMyLocationEnabled. At most one result is
-                            // requested. btNext reads get(0) of this list.
+                            // The geocoder may throw IOException, which is reported and skips the
+                            // rest of this block, including setMyLocationEnabled. At most one
+                            // result is requested. btNext reads get(0) of this list.
                             addressCurrent = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
 
                             if (targetLocation == null) {
@@ -756,6 +756,7 @@ int icon_product = R.drawable.ic_mapojek;
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UtilsDialog.showBasicDialog(mActivity, "OK", ErrorUtils.parseError(e.toString()).getMessage()).show();
                     }
                 }
             }
@@ -1456,9 +1457,9 @@ private Integer mFlagHarga;
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Polling stops whenever the activity pauses. It restarts only through initOrderInfo,
+    protected void onStop() {
+        super.onStop();
+        // Polling stops whenever the activity is hidden. It restarts through initOrderInfo,
         // which onStart reaches while the order_id extra is still present.
         stopRepeatingGetAccuracyGPS();
     }
