@@ -390,8 +390,8 @@ public class DummyData {
 
     /**
      * Lists home addresses, then office addresses, then other addresses, in that order. Location
-     * is always empty, and the coordinates and note are copied from each AddressCust. Each result
-     * set is only read, never changed.
+     * is empty except on other addresses, which show their address, and the coordinates and note
+     * are copied from each AddressCust. Each result set is only read, never changed.
      */
     public static ArrayList<HistoryLocation> getSampleHistoryLocation (
             RealmResults<AddressCust> rsHome, RealmResults<AddressCust> rsKantor, RealmResults<AddressCust> rsOther
@@ -440,8 +440,7 @@ public class DummyData {
             } else {
                 historyLocation.setType("");
             }
-            historyLocation.setType(address.getAddress());
-            historyLocation.setLocation("");
+            historyLocation.setLocation(address.getAddress());
             historyLocation.setLatitude(address.getLattitude());
             historyLocation.setLongtitude(address.getLongitude());
             historyLocation.setNote(address.getNote());
