@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garlero.atrans.retrofit.object.GetPaketRent;
 import com.garlero.atrans.ui.BoxOrderActivity;
 import com.garlero.atrans.ui.BoxVehicleActivity;
 import com.garlero.atrans.ui.OrdersActivity;
@@ -32,6 +33,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -277,6 +279,29 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("2", order.get("tipe_pemesanan"));
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void chosenInsuranceKeepsItsColorInReusedRowViews() {
+        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
+        RecyclerView vehicles = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(vehicles) == 3);
+        click(vehicles.getChildAt(0).findViewById(R.id.llChoose));
+        BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
+        ShadowAlertDialog.reset();
+        click(box.findViewById(R.id.cbAsuransi));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        RecyclerView rv = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        waitUntil(() -> rows(rv) == 3);
+        click(rv.getChildAt(0).findViewById(R.id.llChoose));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter) rv.getAdapter();
+        RecyclerView.ViewHolder tapped = rv.getChildViewHolder(rv.getChildAt(0)), other = rv.getChildViewHolder(rv.getChildAt(1));
+        a.onBindViewHolder(tapped, 1); // scrolling: the tapped row's view shows the next option, another view the tapped one
+        a.onBindViewHolder(other, 0);
+        int primary = app().getResources().getColor(R.color.colorPrimary);
+        assertTrue(primary != ((TextView) tapped.itemView.findViewById(R.id.tvNilaiBarang)).getCurrentTextColor());
+        assertEquals(primary, ((TextView) other.itemView.findViewById(R.id.tvNilaiBarang)).getCurrentTextColor());
+    }
+
     // ---- J13 rent by the hour -------------------------------------------------------------------
 
     @Test
@@ -326,6 +351,21 @@ public class DeliveryJobsTest extends AppTest {
         assertEquals("Please check your internet connection", dialogText());
         click(packets.findViewById(R.id.btLanjut));
         assertNull(shadowOf(packets).getNextStartedActivity());
+    }
+
+    @Test
+    public void packetPickedInASecondAreaListIsTheOneForwarded() {
+        RentPacketActivity inTown = start(RentPacketActivity.class, new Intent().putExtra("product_id", 8).putExtra("lokasi_anda", "1"));
+        RecyclerView rv = inTown.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 2);
+        click(rv.getChildAt(1).findViewById(R.id.rbPacketName));
+        RentPacketActivity outOfTown = start(RentPacketActivity.class, new Intent().putExtra("product_id", 8).putExtra("lokasi_anda", "2"));
+        RecyclerView rv2 = outOfTown.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv2) == 1);
+        click(rv2.getChildAt(0).findViewById(R.id.rbPacketName));
+        click(outOfTown.findViewById(R.id.btLanjut));
+        GetPaketRent packet = Parcels.unwrap(next(outOfTown, RentOrdersActivity.class).getParcelableExtra("getPaketRent"));
+        assertEquals("Paket 12 Jam Luar Kota", packet.getNama_paket_rent());
     }
 
     @Test

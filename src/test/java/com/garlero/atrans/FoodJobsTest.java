@@ -13,10 +13,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
+import com.garlero.atrans.adapter.ListFoodFilterAdapter;
 import com.garlero.atrans.retrofit.object.Banner;
 import com.garlero.atrans.retrofit.object.OrdersDetail;
+import com.garlero.atrans.retrofit.object.SampleFoodFilter;
 import com.garlero.atrans.retrofit.rest.REST_Controller;
 import com.garlero.atrans.ui.FoodCategoryActivity;
 import com.garlero.atrans.ui.FoodFilterActivity;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -204,6 +208,26 @@ public class FoodJobsTest extends AppTest {
         assertEquals("2", next(shops, FoodMainMerchantActivity.class).getStringExtra("merchant_id"));
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void searchHeaderShowsWholeInARowViewReusedFromTheGap() {
+        FoodFilterActivity foods = start(FoodFilterActivity.class, new Intent());
+        ArrayList<SampleFoodFilter> rows = new ArrayList<>();
+        for (int recent : new int[]{2, 1}) {
+            SampleFoodFilter row = new SampleFoodFilter();
+            row.setIsRecent(recent);
+            row.setName("Bakso Urat");
+            rows.add(row);
+        }
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter) new ListFoodFilterAdapter(foods, rows, 5, 106.8272, -6.1754);
+        FrameLayout list = new FrameLayout(foods);
+        RecyclerView.ViewHolder fresh = a.onCreateViewHolder(list, 0), reused = a.onCreateViewHolder(list, 0);
+        a.onBindViewHolder(fresh, 1);
+        a.onBindViewHolder(reused, 0);
+        a.onBindViewHolder(reused, 1); // scrolling: the gap row's view now shows the header row
+        assertEquals(headerHeight(fresh), headerHeight(reused));
+    }
+
     @Test
     public void addingFromAnotherMerchantAsksToClearTheCart() {
         FoodMainMerchantActivity minang = start(FoodMainMerchantActivity.class, merchant("3"));
@@ -352,6 +376,11 @@ public class FoodJobsTest extends AppTest {
                 && a.getSupportFragmentManager().getFragments().get(0).getView() != null);
         Fragment first = a.getSupportFragmentManager().getFragments().get(0);
         return first.getView().findViewById(R.id.rvList);
+    }
+
+    private static int headerHeight(RecyclerView.ViewHolder h) {
+        h.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return h.itemView.findViewById(R.id.tvType).getMeasuredHeight();
     }
 
     private static long fare(int base, int perKm, int min, int km) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garlero.atrans.retrofit.object.AddressCust;
 import com.garlero.atrans.ui.OrdersActivity;
 import com.garlero.atrans.ui.PairingCodeOrderActivity;
 import com.garlero.atrans.ui.WaitingOrdersActivity;
@@ -40,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import io.realm.Realm;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -257,6 +261,32 @@ public class RideJobsTest extends AppTest {
         assertEquals("1", order.get("id_driver"));
         assertEquals(106.8, Double.parseDouble((String) order.get("longitude_origin")), 1e-6);
         assertEquals(-6.1754, Double.parseDouble((String) order.get("lattitude_desti")), 1e-6);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void savedAddressesShowUnderTheirHeadingsInReusedRowViews() {
+        Realm realm = Realm.getDefaultInstance();
+        for (String[] saved : new String[][]{{"h1", "1", "Jl. Rumah 1"}, {"o1", "3", "Jl. Lain 1"}, {"o2", "3", "Jl. Lain 2"}}) {
+            AddressCust address = new AddressCust();
+            address.setIdAddress(saved[0]);
+            address.setTipe(saved[1]);
+            address.setAddress(saved[2]);
+            realm.copyToRealmOrUpdate(address);
+        }
+        try {
+            OrdersActivity booking = open(new Intent(app(), OrdersActivity.class).putExtra("product_id", 1));
+            RecyclerView rv = booking.findViewById(R.id.rvList);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter) rv.getAdapter();
+            RecyclerView.ViewHolder row = a.onCreateViewHolder(rv, 0);
+            for (int position : new int[]{2, 0, 1}) a.onBindViewHolder(row, position); // last, home, then first other address
+            assertEquals("OTHER", text(row.itemView, R.id.tvLocationHeader));
+            assertEquals("Jl. Lain 1", text(row.itemView, R.id.tvLocationName));
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tvLocationName).getVisibility());
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.llLocationButtom).getVisibility());
+        } finally {
+            realm.where(AddressCust.class).findAll().deleteAllFromRealm();
+        }
     }
 
     // ---- helpers -------------------------------------------------------------------------------

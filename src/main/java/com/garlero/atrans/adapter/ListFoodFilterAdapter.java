@@ -80,9 +80,10 @@ public class ListFoodFilterAdapter extends RecyclerView.Adapter<ListFoodFilterAd
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         mData = data.get(position);
 
-        // isRecent 1 shows the header, 2 keeps an invisible 10 px gap in its place, and any other
-        // value removes it from layout.
+        // isRecent 1 shows the header at full height (a reused row may carry the gap's 10 px
+        // cap), 2 keeps an invisible 10 px gap in its place, and any other value removes it.
         if (mData.getIsRecent() == 1) {
+            holder.tvType.setMaxHeight(Integer.MAX_VALUE);
             holder.tvType.setVisibility(View.VISIBLE);
         } else if (mData.getIsRecent() == 2) {
             holder.tvType.setHeight(10);

@@ -66,7 +66,7 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
             }
             // Each keystroke runs its own write transaction and posts an event. setText in
             // onBindViewHolder also triggers this watcher, which rewrites the note with the value
-            // it already has.
+            // it already has, or an empty one where it had none.
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
@@ -157,7 +157,7 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
         holder.tvMenuName.setText(mData.getMenuName());
         holder.tvHarga.setText(Utils.formatNumber(mData.getPrice()));
         holder.tvQty.setText("" + mData.getQty());
-        holder.etAddNoteHere.setText(""+mData.getKeterangan());
+        holder.etAddNoteHere.setText(mData.getKeterangan());
 
 
     }

@@ -58,6 +58,10 @@ public class ListHelpAdapter extends RecyclerView.Adapter<ListHelpAdapter.MyView
         // The rows are rebuilt on every bind because the holder may have shown another topic
         // before. Without this, the old rows would stay. An empty payload leaves the list empty.
         holder.llDetail.removeAllViews();
+        // A reused holder starts collapsed, as the layout does, whatever topic it showed before.
+        holder.llDetail.setVisibility(View.GONE);
+        holder.llHelpName.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+        holder.ivArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_up_arrow));
 
         for (HelpDetail mDetail: detail) {
             // With no parent given, the row's root layout attributes from XML are not applied when

@@ -60,6 +60,8 @@ public class ListHistoryLocationAdapter extends RecyclerView.Adapter<ListHistory
         if(mData.getLocation().isEmpty()) {
             holder.tvLocationName.setVisibility(View.GONE);
             holder.llLocationHeader.setVisibility(View.GONE);
+        } else {
+            holder.tvLocationName.setVisibility(View.VISIBLE);
         }
 
         holder.tvLocationHeader.setText(mData.getType());
@@ -69,6 +71,8 @@ public class ListHistoryLocationAdapter extends RecyclerView.Adapter<ListHistory
         // does.
         if(data.size() - 1 == position)
             holder.llLocationButtom.setVisibility(View.GONE);
+        else
+            holder.llLocationButtom.setVisibility(View.VISIBLE);
     }
 
     @Override

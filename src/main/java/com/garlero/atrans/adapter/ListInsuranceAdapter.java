@@ -25,7 +25,7 @@ import java.util.List;
 public class ListInsuranceAdapter extends RecyclerView.Adapter<ListInsuranceAdapter.MyViewHolder> {
 
     private LayoutInflater inflater;
-    private static int lastCheckedPos = 0;
+    private int lastCheckedPos = -1;
     private Context context;
     private List<GetInsurance> data;
     GetInsurance mData;
@@ -63,6 +63,7 @@ public class ListInsuranceAdapter extends RecyclerView.Adapter<ListInsuranceAdap
 
                 tvNilaiBarangLast = holder.tvNilaiBarang;
                 tvNilaiInsuranceLast = holder.tvNilaiInsurance;
+                lastCheckedPos = holder.getAdapterPosition();
             }
         });
 
@@ -77,6 +78,13 @@ public class ListInsuranceAdapter extends RecyclerView.Adapter<ListInsuranceAdap
         // value.
         holder.tvNilaiBarang.setText(context.getResources().getString(R.string.insurance_asuransi_hingga) + " " + Utils.formatNumber(mData.getNilai_barang()));
         holder.tvNilaiInsurance.setText(Utils.formatNumber(mData.getNilai_insurance()));
+
+        // After a tap, a reused row view takes the color of the option it now shows.
+        if (tvNilaiBarangLast != null) {
+            int color = context.getResources().getColor(position == lastCheckedPos ? R.color.colorPrimary : R.color.colorGray);
+            holder.tvNilaiBarang.setTextColor(color);
+            holder.tvNilaiInsurance.setTextColor(color);
+        }
     }
 
     @Override

@@ -24,11 +24,10 @@ import java.util.List;
 public class ListRentPacketAdapter extends RecyclerView.Adapter<ListRentPacketAdapter.MyViewHolder> {
 
     /**
-     * These are static, so the last checked button is shared by every instance of this adapter,
-     * not kept per list.
+     * The last checked button and its position, kept per list.
      */
-    private static int lastCheckedPos = 0;
-    private static RadioButton lastChecked = null;
+    private int lastCheckedPos = 0;
+    private RadioButton lastChecked = null;
     private LayoutInflater inflater;
     private Context context;
     private List<GetPaketRent> data;
@@ -59,12 +58,12 @@ public class ListRentPacketAdapter extends RecyclerView.Adapter<ListRentPacketAd
         // The click handler reads the position from the tag, not from this bind call's parameter.
         holder.rbPacketName.setTag(new Integer(position));
 
-        // If the first packet arrives preselected, it is recorded as the last checked one. The
-        // first click on another packet then unchecks it.
-        if (position == 0 && data.get(0).getCheck()) {
+        // The row now showing the checked packet (preselected, or scrolled back into view) is
+        // recorded as the last checked one. The first click on another packet then unchecks it.
+        if (object.getCheck()) {
             if (holder.rbPacketName.isChecked()) {
                 lastChecked = holder.rbPacketName;
-                lastCheckedPos = 0;
+                lastCheckedPos = position;
             }
         }
 
