@@ -20,7 +20,6 @@ import com.garlero.atrans.adapter.ListFoodFilterAdapter;
 import com.garlero.atrans.retrofit.object.Banner;
 import com.garlero.atrans.retrofit.object.OrdersDetail;
 import com.garlero.atrans.retrofit.object.SampleFoodFilter;
-import com.garlero.atrans.retrofit.rest.REST_Controller;
 import com.garlero.atrans.ui.FoodCategoryActivity;
 import com.garlero.atrans.ui.FoodFilterActivity;
 import com.garlero.atrans.ui.FoodMainMerchantActivity;
@@ -353,9 +352,7 @@ public class FoodJobsTest extends AppTest {
         click(menu.getChildAt(0).findViewById(R.id.ivPlus));
         click(merchant.findViewById(R.id.llCart));
         Intent cartIntent = next(merchant, FoodOrderActivity.class);
-        System.setProperty("atrans.api.url", "http://127.0.0.1:1");
-        REST_Controller.setUp(); // the network is gone from here on
-        System.setProperty("atrans.api.url", server.url()); // for the next test's app
+        offline();
         ShadowAlertDialog.reset();
         FoodOrderActivity cart = start(cartIntent);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
