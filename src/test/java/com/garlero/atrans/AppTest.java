@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -109,6 +111,19 @@ public abstract class AppTest {
     protected static void answered() {
         waitUntil(() -> ((OkHttpClient) REST_Controller.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a phone-sized screen and counts the rows it shows; -1 before it has an adapter. */
+    protected static int rows(RecyclerView rv) {
+        if (rv.getAdapter() == null) return -1;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getChildCount();
+    }
+
+    /** A price as the app shows it, e.g. "Rp 28.000". */
+    protected static String rp(long v) {
+        return String.format(Locale.GERMANY, "Rp %,d", v);
     }
 
     /** The network drops for the rest of the test: each request from now on fails to connect. */

@@ -246,11 +246,7 @@ public class DeliveryJobsTest extends AppTest {
 
     @Test
     public void boxPriceFollowsTheChosenVehicleAndHelpers() {
-        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
-        RecyclerView rv = list.findViewById(R.id.rvList);
-        waitUntil(() -> rows(rv) == 3);
-        click(rv.getChildAt(0).findViewById(R.id.llChoose));
-        BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
+        BoxOrderActivity box = firstBoxVehicle();
         click(box.findViewById(R.id.cbSayaSetuju));
         click(box.findViewById(R.id.btPesan)); // no destination yet: Order does nothing
         assertNull(shadowOf(box).peekNextStartedActivity());
@@ -282,11 +278,7 @@ public class DeliveryJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     @Test
     public void chosenInsuranceKeepsItsColorInReusedRowViews() {
-        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
-        RecyclerView vehicles = list.findViewById(R.id.rvList);
-        waitUntil(() -> rows(vehicles) == 3);
-        click(vehicles.getChildAt(0).findViewById(R.id.llChoose));
-        BoxOrderActivity box = start(next(list, BoxOrderActivity.class));
+        BoxOrderActivity box = firstBoxVehicle();
         ShadowAlertDialog.reset();
         click(box.findViewById(R.id.cbAsuransi));
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
@@ -410,6 +402,15 @@ public class DeliveryJobsTest extends AppTest {
     // ---- helpers --------------------------------------------------------------------------------
 
     /** Taps the destination field, drags the map to Blok M and confirms the pin. */
+    /** The box order form for the first vehicle of the box list. */
+    private static BoxOrderActivity firstBoxVehicle() {
+        BoxVehicleActivity list = start(BoxVehicleActivity.class, new Intent().putExtra("product_id", 3));
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitUntil(() -> rows(rv) == 3);
+        click(rv.getChildAt(0).findViewById(R.id.llChoose));
+        return start(next(list, BoxOrderActivity.class));
+    }
+
     private static void pickDestination(FragmentActivity a) {
         waitUntil(() -> !text(a, R.id.tvStartLocation).isEmpty());
         click(a.findViewById(R.id.tvEndLocation));
@@ -427,20 +428,9 @@ public class DeliveryJobsTest extends AppTest {
         return Math.round(p / 100) * 100;
     }
 
-    private static String rp(long v) {
-        return String.format(Locale.GERMANY, "Rp %,d", v);
-    }
-
     private static String priceRow(Activity a) {
         ViewGroup row = a.findViewById(R.id.llHarga);
         return row.getChildCount() == 0 ? null : ((TextView) row.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString();
-    }
-
-    private static int rows(RecyclerView rv) {
-        if (rv.getAdapter() == null) return -1;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getChildCount();
     }
 
     /** Lets the clock run second by second, so a timer that re-posts itself ticks each time. */

@@ -43,7 +43,6 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import io.realm.Realm;
@@ -261,12 +260,7 @@ public class FoodJobsTest extends AppTest {
 
     @Test
     public void changingTheAddressInTheCartRepricesTheDeliveryAndOrdersThere() {
-        FoodMainMerchantActivity merchant = start(FoodMainMerchantActivity.class, merchant("3"));
-        RecyclerView menu = menu(merchant);
-        waitUntil(() -> rows(menu) == 2);
-        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
-        click(merchant.findViewById(R.id.llCart));
-        FoodOrderActivity cart = start(next(merchant, FoodOrderActivity.class));
+        FoodOrderActivity cart = start(cartOfOneRendang());
         waitUntil(() -> "Delivery (1km)".equals(text(cart, R.id.tvDeliveryName)));
         assertEquals(rp(28000 + fare(3000, 2000, 8000, 1)), text(cart, R.id.tvTotalPriceValue));
 
@@ -346,12 +340,7 @@ public class FoodJobsTest extends AppTest {
 
     @Test
     public void orderDoesNothingWhenTheDeliveryPriceFailed() {
-        FoodMainMerchantActivity merchant = start(FoodMainMerchantActivity.class, merchant("3"));
-        RecyclerView menu = menu(merchant);
-        waitUntil(() -> rows(menu) == 2);
-        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
-        click(merchant.findViewById(R.id.llCart));
-        Intent cartIntent = next(merchant, FoodOrderActivity.class);
+        Intent cartIntent = cartOfOneRendang();
         offline();
         ShadowAlertDialog.reset();
         FoodOrderActivity cart = start(cartIntent);
@@ -368,6 +357,16 @@ public class FoodJobsTest extends AppTest {
     }
 
     /** The menu list of the first category tab. */
+    /** One Nasi Rendang in the cart of merchant 3, and the cart screen that its Cart bar opens. */
+    private static Intent cartOfOneRendang() {
+        FoodMainMerchantActivity merchant = start(FoodMainMerchantActivity.class, merchant("3"));
+        RecyclerView menu = menu(merchant);
+        waitUntil(() -> rows(menu) == 2);
+        click(menu.getChildAt(0).findViewById(R.id.ivPlus));
+        click(merchant.findViewById(R.id.llCart));
+        return next(merchant, FoodOrderActivity.class);
+    }
+
     private static RecyclerView menu(FoodMainMerchantActivity a) {
         waitUntil(() -> !a.getSupportFragmentManager().getFragments().isEmpty()
                 && a.getSupportFragmentManager().getFragments().get(0).getView() != null);
@@ -385,17 +384,6 @@ public class FoodJobsTest extends AppTest {
         int h = LocalTime.now(ZoneId.of("Asia/Jakarta")).getHour();
         if ((h >= 7 && h < 9) || (h >= 17 && h < 19)) p *= 1.25;
         return Math.round(p / 100) * 100;
-    }
-
-    private static String rp(long v) {
-        return String.format(Locale.GERMANY, "Rp %,d", v);
-    }
-
-    private static int rows(RecyclerView rv) {
-        if (rv.getAdapter() == null) return -1;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getChildCount();
     }
 
     private static void enter(Activity a, String s) {

@@ -127,7 +127,7 @@ public class RideJobsTest extends AppTest {
         assertEquals("1", order.get("id_product"));
         assertEquals("HEMAT10", order.get("voucher_code"));
         assertEquals("10000", order.get("voucher_amount"));
-        assertEquals(full, "Rp " + String.format(Locale.GERMANY, "%,d", Long.parseLong((String) order.get("amount"))));
+        assertEquals(full, rp(Long.parseLong((String) order.get("amount"))));
         assertEquals(-6.1754, Double.parseDouble((String) order.get("lattitude_desti")), 1e-6);
         assertEquals(106.8, Double.parseDouble((String) order.get("longitude_origin")), 1e-6);
         assertEquals(text(booking, R.id.tvEndLocation), order.get("tujuan"));
