@@ -17,12 +17,12 @@ public class Typefaces {
     /**
      * The typeface of the font file at assetPath, or null when it can't be loaded.
      */
-    public static Typeface get(Context c, String assetPath) {
+    public static Typeface get(Context context, String assetPath) {
         synchronized (cache) {
             if (!cache.containsKey(assetPath)) {
                 try {
-                    Typeface t = Typeface.createFromAsset(c.getAssets(), assetPath);
-                    cache.put(assetPath, t);
+                    Typeface typeface = Typeface.createFromAsset(context.getAssets(), assetPath);
+                    cache.put(assetPath, typeface);
                 } catch (Exception e) {
                     Log.e(TAG, "Could not get typeface '" + assetPath + "' because " + e.getMessage());
                     return null;
