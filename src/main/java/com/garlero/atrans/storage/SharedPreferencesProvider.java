@@ -122,9 +122,9 @@ public class SharedPreferencesProvider {
         return _preferences.getString(photo, "");
     }
 
-    public void setPhoto(String stringExtra) {
+    public void setPhoto(String photo) {
         editor = _preferences.edit();
-        editor.putString(this.photo, stringExtra);
+        editor.putString(this.photo, photo);
         editor.commit();
     }
 
