@@ -11,7 +11,7 @@ public class Common {
     /**
      * Resolved once, when the class loads, under the external storage root.
      */
-    public static File PATH_STORAGE_CAMERA = new File(android.os.Environment.getExternalStorageDirectory(), "Android/data/com.garlero.atrans/camera");
+    public static File PATH_STORAGE_CAMERA = new File(Environment.getExternalStorageDirectory(), "Android/data/com.garlero.atrans/camera");
 
     public static final float ratio = 0.5f;
 
