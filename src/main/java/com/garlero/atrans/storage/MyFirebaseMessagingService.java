@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -140,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             setupChannels();
         }
 
-        Notification notification = new NotificationCompat.Builder(context, "android.provider.extra.CHANNEL_ID")
+        Notification notification = new NotificationCompat.Builder(context, Settings.EXTRA_CHANNEL_ID)
                 .setSmallIcon(smallIcon)
                 .setTicker(alert)
                 .setWhen(System.currentTimeMillis())
@@ -217,7 +218,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationChannel adminChannel;
         // For an existing channel id, Android keeps the user's settings. Changing the importance
         // here does not affect installs that already have the channel.
-        adminChannel = new NotificationChannel("android.provider.extra.CHANNEL_ID", adminChannelName, adminImportance);
+        adminChannel = new NotificationChannel(Settings.EXTRA_CHANNEL_ID, adminChannelName, adminImportance);
         adminChannel.setDescription(adminChannelDescription);
         adminChannel.enableLights(true);
         adminChannel.enableVibration(true);
