@@ -271,74 +271,74 @@ public class DummyData {
         int i = 0;
 
         // Groups consecutive help entries of the same product into one section
-        for (Help a: helps){
-            if (!id_product_previous.equals(a.getIdProduct())){
+        for (Help help: helps){
+            if (!id_product_previous.equals(help.getIdProduct())){
                 // Each section gets its own detail list. The DummyHelp added below holds this same
                 // list object, so entries appended later in the else branch show up in that
                 // section.
                 lsHelpDetail = new ArrayList<>();
 
-                HelpDetail h = new HelpDetail();
-                h.setQuestion(a.getQuestion());
-                h.setAnswer(a.getAnswer());
-                lsHelpDetail.add(h);
+                HelpDetail helpDetail = new HelpDetail();
+                helpDetail.setQuestion(help.getQuestion());
+                helpDetail.setAnswer(help.getAnswer());
+                lsHelpDetail.add(helpDetail);
 
                 if ((i != (helps.size()-1)) || i == (helps.size()-1)){
-                    if (a.getIdProduct().equals("1")){
+                    if (help.getIdProduct().equals("1")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Ojek</b>");
                         dh.setImage(R.drawable.ic_ojek1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("2")){
+                    }else if (help.getIdProduct().equals("2")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Premium <b>Car</b>");
                         dh.setImage(R.drawable.ic_car1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("3")){
+                    }else if (help.getIdProduct().equals("3")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Box</b>");
                         dh.setImage(R.drawable.ic_box1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("4")){
+                    }else if (help.getIdProduct().equals("4")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Send</b>");
                         dh.setImage(R.drawable.ic_send1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("5")){
+                    }else if (help.getIdProduct().equals("5")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Rent</b>");
                         dh.setPayload(lsHelpDetail);
                         dh.setImage(R.drawable.ic_rent1);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("10")){
+                    }else if (help.getIdProduct().equals("10")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Car</b>");
                         dh.setImage(R.drawable.ic_car1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("11")){
+                    }else if (help.getIdProduct().equals("11")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Company <b>Car</b>");
                         dh.setImage(R.drawable.ic_car1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("12")){
+                    }else if (help.getIdProduct().equals("12")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Hour <b>Rent Company</b>");
                         dh.setImage(R.drawable.ic_rent1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("13")){
+                    }else if (help.getIdProduct().equals("13")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Ojek <b>Company</b>");
                         dh.setImage(R.drawable.ic_ojek1);
                         dh.setPayload(lsHelpDetail);
                         list.add(dh);
-                    }else if (a.getIdProduct().equals("6")){
+                    }else if (help.getIdProduct().equals("6")){
                         DummyHelp dh = new DummyHelp();
                         dh.setTitle("Atrans <b>Food</b>");
                         dh.setImage(R.drawable.ic_food1);
@@ -347,16 +347,16 @@ public class DummyData {
                     }
                     // This is set even for ids that match no branch. Later entries with that id
                     // are then appended to a list that no section holds, so they are dropped.
-                    id_product_previous = a.getIdProduct();
+                    id_product_previous = help.getIdProduct();
                 }
             }else {
                 // Continuing a run: the entry is added to the list already attached to the current
                 // section.
-                HelpDetail h = new HelpDetail();
-                h.setQuestion(a.getQuestion());
-                h.setAnswer(a.getAnswer());
-                lsHelpDetail.add(h);
-                id_product_previous = a.getIdProduct();
+                HelpDetail helpDetail = new HelpDetail();
+                helpDetail.setQuestion(help.getQuestion());
+                helpDetail.setAnswer(help.getAnswer());
+                lsHelpDetail.add(helpDetail);
+                id_product_previous = help.getIdProduct();
             }
             i++;
         }
