@@ -470,18 +470,18 @@ public class DummyData {
 
     /**
      * Keeps the foods whose category matches fc, in input order. It sets qty to 0 on the same Food
-     * objects held in sf, so the caller's list sees the reset as well. foodCategoryId must not be
+     * objects held in foods, so the caller's list sees the reset as well. foodCategoryId must not be
      * null.
      */
-    public static ArrayList<Food> getFood(FoodCategory fc, List<Food> sf){
-        ArrayList<Food> sf1 = new ArrayList<>();
-        for(Food ff:sf){
-            if(ff.foodCategoryId.equals(fc.getFoodCategoryId())){
-                ff.setQty(0);
-                sf1.add(ff);
+    public static ArrayList<Food> getFood(FoodCategory fc, List<Food> foods){
+        ArrayList<Food> categoryFoods = new ArrayList<>();
+        for(Food food:foods){
+            if(food.foodCategoryId.equals(fc.getFoodCategoryId())){
+                food.setQty(0);
+                categoryFoods.add(food);
             }
         }
-        return sf1;
+        return categoryFoods;
 
     }
 
