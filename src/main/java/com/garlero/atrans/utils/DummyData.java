@@ -557,32 +557,32 @@ public class DummyData {
 
         int i = 0;
 
-        for (ListMerchantRecent temp: merchantRecents) {
+        for (ListMerchantRecent merchant: merchantRecents) {
             SampleFoodFilter sf = new SampleFoodFilter();
-            sf.setId(temp.getMerchantId()+"");
-            sf.setName(temp.getMerchantName()+"");
+            sf.setId(merchant.getMerchantId()+"");
+            sf.setName(merchant.getMerchantName()+"");
             sf.setType("Merchants");
             if (i == 0){
                 sf.setIsRecent(1);
             }else {
                 sf.setIsRecent(0);
             }
-            sf.setDistance(Integer.parseInt(temp.getDistance()) + "");
+            sf.setDistance(Integer.parseInt(merchant.getDistance()) + "");
             list.add(sf);
             i++;
         }
         i = 0;
-        for (ListMerchantNonRecent temp: merchantNonRecents) {
+        for (ListMerchantNonRecent merchant: merchantNonRecents) {
             SampleFoodFilter sf = new SampleFoodFilter();
-            sf.setId(temp.getMerchantId()+"");
-            sf.setName(temp.getMerchantName()+"");
+            sf.setId(merchant.getMerchantId()+"");
+            sf.setName(merchant.getMerchantName()+"");
             sf.setType("Merchants");
             if (i == 0){
                 sf.setIsRecent(2);
             }else {
                 sf.setIsRecent(0);
             }
-            sf.setDistance(Integer.parseInt(temp.getDistance()) + "");
+            sf.setDistance(Integer.parseInt(merchant.getDistance()) + "");
             list.add(sf);
             i++;
         }
