@@ -111,10 +111,10 @@ public class REST_Controller {
                 Request originalRequest = chain.request();
                 // addHeader appends rather than replaces. A request that already carries
                 // Authorization is sent with both values.
-                Request requestWithUserAgent = originalRequest.newBuilder()
+                Request requestWithAuthorization = originalRequest.newBuilder()
                         .addHeader("Authorization", "Authorization " + "KEY")
                         .build();
-                return chain.proceed(requestWithUserAgent);
+                return chain.proceed(requestWithAuthorization);
             }
         };
 
