@@ -94,18 +94,16 @@ public class REST_Controller {
     public static OkHttpClient getClient() {
         // Connect and read each may wait up to ten minutes. A stalled server holds the call that
         // long before it fails with an exception.
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.MINUTES)
                 .readTimeout(10, TimeUnit.MINUTES)
                 .addInterceptor(getLoggingInterceptor())
                 .addInterceptor(getInceptorRequestHeader())
                 .build();
-
-        return client;
     }
 
     public static Interceptor getInceptorRequestHeader() {
-        Interceptor interceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
@@ -117,8 +115,6 @@ public class REST_Controller {
                 return chain.proceed(requestWithAuthorization);
             }
         };
-
-        return interceptor;
     }
 
     public static HttpLoggingInterceptor getLoggingInterceptor() {
