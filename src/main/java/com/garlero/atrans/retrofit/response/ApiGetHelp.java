@@ -38,7 +38,7 @@ public class ApiGetHelp {
         ApiGetHelp other = (ApiGetHelp) o;
         // A subclass can override canEqual to refuse equality with a plain ApiGetHelp, which keeps
         // equals symmetric in both directions.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         Object this$keySignaturePost = this.getKeySignaturePost();
         Object other$keySignaturePost = other.getKeySignaturePost();
