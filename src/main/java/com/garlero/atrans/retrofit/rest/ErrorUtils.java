@@ -52,16 +52,16 @@ public class ErrorUtils {
     }
 
     /**
-     * s must not be null. Whatever s contains, the result carries only the same connection
-     * message.
+     * failureText must not be null. Whatever failureText contains, the result carries only the
+     * same connection message.
      */
-    public static ApiBasic parseError(String s) {
+    public static ApiBasic parseError(String failureText) {
         ApiBasic result = new ApiBasic();
 
-        if (s.contains("Failed to connect")) {
+        if (failureText.contains("Failed to connect")) {
             result.setMessage("Please check your internet connection");
         } else {
-            if (s.contains("SocketException")) {
+            if (failureText.contains("SocketException")) {
                 result.setMessage("Please check your internet connection");
             } else {
                 result.setMessage("Please check your internet connection");
