@@ -66,15 +66,15 @@ public class ListHelpAdapter extends RecyclerView.Adapter<ListHelpAdapter.MyView
         for (HelpDetail mDetail: detail) {
             // With no parent given, the row's root layout attributes from XML are not applied when
             // it is added.
-            View child2 = inflater.inflate(R.layout.layout_help_qa_row, null);
+            View qaRow = inflater.inflate(R.layout.layout_help_qa_row, null);
 
-            TextView tvQuestion = (TextView) child2.findViewById(R.id.tvQuestion);
-            TextView tvAnswer = (TextView) child2.findViewById(R.id.tvAnswer);
+            TextView tvQuestion = (TextView) qaRow.findViewById(R.id.tvQuestion);
+            TextView tvAnswer = (TextView) qaRow.findViewById(R.id.tvAnswer);
 
             tvQuestion.setText(mDetail.getQuestion());
             tvAnswer.setText(mDetail.getAnswer());
 
-            holder.llDetail.addView(child2);
+            holder.llDetail.addView(qaRow);
         }
 
         Picasso.with(context).load(mData.getImage()).into(holder.ivImage);
