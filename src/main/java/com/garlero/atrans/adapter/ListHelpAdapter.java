@@ -68,8 +68,8 @@ public class ListHelpAdapter extends RecyclerView.Adapter<ListHelpAdapter.MyView
             // it is added.
             View qaRow = inflater.inflate(R.layout.layout_help_qa_row, null);
 
-            TextView tvQuestion = (TextView) qaRow.findViewById(R.id.tvQuestion);
-            TextView tvAnswer = (TextView) qaRow.findViewById(R.id.tvAnswer);
+            TextView tvQuestion = qaRow.findViewById(R.id.tvQuestion);
+            TextView tvAnswer = qaRow.findViewById(R.id.tvAnswer);
 
             tvQuestion.setText(mDetail.getQuestion());
             tvAnswer.setText(mDetail.getAnswer());
