@@ -112,8 +112,8 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
                     // The position is read at click time because the holder is reused for
                     // different rows.
                     int position = holder.getAdapterPosition();
-                    Food mAdapter = data.get(position);
-                    int qty = mAdapter.getQty();
+                    Food food = data.get(position);
+                    int qty = food.getQty();
 
                     // The quantity never drops below zero. At zero, insertData still runs and
                     // deletes this dish's order if one exists.
@@ -124,7 +124,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
 
                     }
                     holder.tvQty.setText("" + qty);
-                    insertData(mAdapter, qty);
+                    insertData(food, qty);
                 }
 
 
@@ -159,13 +159,13 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
                 } else {
 
                     int position = holder.getAdapterPosition();
-                    Food mAdapter = data.get(position);
-                    int qty = mAdapter.getQty();
+                    Food food = data.get(position);
+                    int qty = food.getQty();
                     qty = qty + 1;
                     data.get(position).setQty(qty);
 
                     holder.tvQty.setText("" + qty);
-                    insertData(mAdapter, qty);
+                    insertData(food, qty);
                 }
 
 
@@ -180,13 +180,13 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
      * merchantFoodId, and any other value creates or updates it. For example, plus on a new dish
      * takes qty 0 to 1 and stores id = menuId = merchantFoodId, qty 1, and an empty note.
      */
-    public void insertData(Food mAdapter, int qty) {
+    public void insertData(Food food, int qty) {
 
         //cek berapa qty nya
         if (qty == 0) {
             //delete dari table
             realm.beginTransaction();
-            mOrdersDetail = realm.where(OrdersDetail.class).equalTo("menuId", mAdapter.getMerchantFoodId()).findFirst();
+            mOrdersDetail = realm.where(OrdersDetail.class).equalTo("menuId", food.getMerchantFoodId()).findFirst();
             if (mOrdersDetail != null) {
                 mOrdersDetail.deleteFromRealm();
             }
@@ -199,18 +199,18 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
         //create or update data
         realm.beginTransaction();
 
-        mOrdersDetail = realm.where(OrdersDetail.class).equalTo("menuId", mAdapter.getMerchantFoodId()).findFirst();
+        mOrdersDetail = realm.where(OrdersDetail.class).equalTo("menuId", food.getMerchantFoodId()).findFirst();
         if (mOrdersDetail == null) {
             mOrdersDetail = new OrdersDetail();
             // id and menuId share the same value, so the lookup by menuId and the write by id
             // reach the same order.
-            mOrdersDetail.setId(mAdapter.getMerchantFoodId());
+            mOrdersDetail.setId(food.getMerchantFoodId());
             mOrdersDetail.setQty(qty);
-            mOrdersDetail.setCategoryId(mAdapter.getFoodCategoryId());
-            mOrdersDetail.setMenuId(mAdapter.getMerchantFoodId());
-            mOrdersDetail.setMenuName(mAdapter.getFoodName());
+            mOrdersDetail.setCategoryId(food.getFoodCategoryId());
+            mOrdersDetail.setMenuId(food.getMerchantFoodId());
+            mOrdersDetail.setMenuName(food.getFoodName());
             mOrdersDetail.setMerchantId(mGetFoodMerchant.getMerchantId());
-            mOrdersDetail.setPrice(mAdapter.getPrice());
+            mOrdersDetail.setPrice(food.getPrice());
             mOrdersDetail.setKeterangan("");
         } else {
             // Only the quantity changes on an existing order. Name, price and note keep their
