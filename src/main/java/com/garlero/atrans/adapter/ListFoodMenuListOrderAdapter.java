@@ -71,12 +71,12 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
                                       int before, int count) {
 
                 int position = holder.getAdapterPosition();
-                OrdersDetail mAdapter = data.get(position);
+                OrdersDetail order = data.get(position);
 
                 realm.beginTransaction();
-                mAdapter.setKeterangan(s.toString());
-                // mAdapter comes from the live results, so this overwrites the same stored order.
-                realm.copyToRealmOrUpdate(mAdapter);
+                order.setKeterangan(s.toString());
+                // order comes from the live results, so this overwrites the same stored order.
+                realm.copyToRealmOrUpdate(order);
                 realm.commitTransaction();
 
                 EventBus.getDefault().post(new FoodMainMerchantActivity.ListenerFireBase("", ""));
@@ -89,8 +89,8 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
             public void onClick(View v) {
 
                 int position = holder.getAdapterPosition();
-                OrdersDetail mAdapter = data.get(position);
-                int qty = mAdapter.getQty();
+                OrdersDetail order = data.get(position);
+                int qty = order.getQty();
 
                 // One is the lowest quantity here. Minus never takes an order to zero, so this
                 // screen never removes one.
@@ -106,8 +106,8 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
                 holder.tvQty.setText("" + qty);
 
                 realm.beginTransaction();
-                mAdapter.setQty(qty);
-                realm.copyToRealmOrUpdate(mAdapter);
+                order.setQty(qty);
+                realm.copyToRealmOrUpdate(order);
                 realm.commitTransaction();
 
                 // Both event types are posted, so subscribers of either screen's listener see the
@@ -123,16 +123,16 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
             public void onClick(View v) {
 
                 int position = holder.getAdapterPosition();
-                OrdersDetail mAdapter = data.get(position);
+                OrdersDetail order = data.get(position);
 
-                int qty = mAdapter.getQty();
+                int qty = order.getQty();
                 qty = qty + 1;
 
                 holder.tvQty.setText("" + qty);
 
                 realm.beginTransaction();
-                mAdapter.setQty(qty);
-                realm.copyToRealmOrUpdate(mAdapter);
+                order.setQty(qty);
+                realm.copyToRealmOrUpdate(order);
                 realm.commitTransaction();
 
                 EventBus.getDefault().post(new FoodMainMerchantActivity.ListenerFireBase("", ""));
