@@ -265,9 +265,9 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
 
 
 
-        public MyViewHolder(View inflater) {
-            super(inflater);
-            ButterKnife.bind(this, inflater);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
     }

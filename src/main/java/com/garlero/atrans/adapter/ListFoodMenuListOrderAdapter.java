@@ -180,9 +180,9 @@ public class ListFoodMenuListOrderAdapter extends RecyclerView.Adapter<ListFoodM
 
 
 
-        public MyViewHolder(View inflater) {
-            super(inflater);
-            ButterKnife.bind(this, inflater);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
         }
     }
