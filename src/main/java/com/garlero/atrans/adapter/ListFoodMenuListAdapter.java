@@ -88,7 +88,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
 
                 checkCart();
                 if(checkOtherMerchant){
-                    alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, ((Activity) context).getResources().getString(R.string.food_add_new_menu_alert));
+                    alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, context.getResources().getString(R.string.food_add_new_menu_alert));
                     alertDialog.show();
 
                     Button btnOk = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -138,7 +138,7 @@ public class ListFoodMenuListAdapter extends RecyclerView.Adapter<ListFoodMenuLi
 
                 checkCart();
                 if(checkOtherMerchant){
-                    alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, ((Activity) context).getResources().getString(R.string.food_add_new_menu_alert));
+                    alertDialog = UtilsDialog.showBasicDialogKonfirmation((Activity) context, context.getResources().getString(R.string.food_add_new_menu_alert));
                     alertDialog.show();
 
                     Button btnOk = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
