@@ -36,8 +36,7 @@ public class ListHistoryLocationAdapter extends RecyclerView.Adapter<ListHistory
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_history_location_row, parent, false);
-        final MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

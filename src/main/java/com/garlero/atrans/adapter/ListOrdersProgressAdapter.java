@@ -39,8 +39,7 @@ public class ListOrdersProgressAdapter extends RecyclerView.Adapter<ListOrdersPr
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_orders_process_row, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -41,9 +41,7 @@ public class ListRentPacketAdapter extends RecyclerView.Adapter<ListRentPacketAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_rent_packet_row, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
