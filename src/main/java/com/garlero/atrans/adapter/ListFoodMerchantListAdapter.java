@@ -88,17 +88,17 @@ public class ListFoodMerchantListAdapter extends RecyclerView.Adapter<ListFoodMe
         // Both opening times are joined to today's date so that the pattern below, which expects a
         // date part, can parse them. If parsing fails, the stack trace is printed and these joined
         // strings, date included, are shown as they are.
-        String strDate = Utils.getDateNow() + " " + mData.getStart_operation();
-        String strDate2 = Utils.getDateNow() + " " + mData.getEnd_operation();
+        String startTime = Utils.getDateNow() + " " + mData.getStart_operation();
+        String endTime = Utils.getDateNow() + " " + mData.getEnd_operation();
 
         SimpleDateFormat proper = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date = proper.parse(strDate);
+            Date startDate = proper.parse(startTime);
 
-            Date date2 = proper.parse(strDate2);
+            Date endDate = proper.parse(endTime);
 
-            strDate = new SimpleDateFormat("HH:mm").format(date);
-            strDate2 = new SimpleDateFormat("HH:mm").format(date2);
+            startTime = new SimpleDateFormat("HH:mm").format(startDate);
+            endTime = new SimpleDateFormat("HH:mm").format(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class ListFoodMerchantListAdapter extends RecyclerView.Adapter<ListFoodMe
             open = context.getResources().getString(R.string.food_close);
         }
 
-        holder.tvAlamatMerchant.setText(mData.getAddress() + "\n" + mData.getDistance() + " KM - " + open + " " + strDate + " - " + strDate2);
+        holder.tvAlamatMerchant.setText(mData.getAddress() + "\n" + mData.getDistance() + " KM - " + open + " " + startTime + " - " + endTime);
 
         // The banner is resized to the display width by half of it (a 1080-wide screen gives 1080
         // x 540) and center-cropped, with the launcher icon shown while it loads.
