@@ -593,9 +593,9 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                         // Result stage "999" tells the caller to close as well; see
                         // onActivityResult.
-                        Intent intent1b = new Intent();
-                        intent1b.putExtra("stage", "999");
-                        setResult(Activity.RESULT_OK, intent1b);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("stage", "999");
+                        setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     }
 
