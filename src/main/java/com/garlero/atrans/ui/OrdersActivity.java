@@ -1275,9 +1275,9 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                                 // Only the first route and its first leg are used, for both the
                                 // drawing and the distance.
-                                ArrayList<LatLng> bb = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
+                                ArrayList<LatLng> directionPositionList = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
 
-                                PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, bb, 5, Color.RED);
+                                PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, directionPositionList, 5, Color.RED);
                                 mMap.addPolyline(polylineOptions);
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
@@ -1333,9 +1333,9 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                             String status = direction.getStatus();
                             if (status.equals(RequestResult.OK)) {
 
-                                ArrayList<LatLng> bb = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
+                                ArrayList<LatLng> directionPositionList = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
 
-                                PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, bb, 5, Color.RED);
+                                PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, directionPositionList, 5, Color.RED);
                                 mMap.addPolyline(polylineOptions);
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
