@@ -1282,10 +1282,10 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
 
-                                Info durationString = direction.getRouteList().get(0).getLegList().get(0).getDuration();
+                                Info durationInfo = direction.getRouteList().get(0).getLegList().get(0).getDuration();
 
                                 String distance = distanceInfo.getText();
-                                String duration = durationString.getText();
+                                String duration = durationInfo.getText();
                                 String distance_km = "0";
 
                                 if (show == 0) {
@@ -1340,11 +1340,11 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
 
-                                Info durationString = direction.getRouteList().get(0).getLegList().get(0).getDuration();
+                                Info durationInfo = direction.getRouteList().get(0).getLegList().get(0).getDuration();
 
 
                                 String distance = distanceInfo.getText();
-                                String duration = durationString.getText();
+                                String duration = durationInfo.getText();
                                 String distance_km = "0";
 
                                 // Same distance parsing and rounding as the branch above.
@@ -1412,11 +1412,11 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
 
-                                Info durationString = direction.getRouteList().get(0).getLegList().get(0).getDuration();
+                                Info durationInfo = direction.getRouteList().get(0).getLegList().get(0).getDuration();
 
 
                                 String distance = distanceInfo.getText();
-                                String duration = durationString.getText();
+                                String duration = durationInfo.getText();
 
                                 tvDurationDriver.setText(duration);
 
@@ -1448,11 +1448,11 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                                 Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
 
-                                Info durationString = direction.getRouteList().get(0).getLegList().get(0).getDuration();
+                                Info durationInfo = direction.getRouteList().get(0).getLegList().get(0).getDuration();
 
 
                                 String distance = distanceInfo.getText();
-                                String duration = durationString.getText();
+                                String duration = durationInfo.getText();
 
                                 tvDurationDriver.setText(duration);
 
