@@ -1884,8 +1884,8 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
             @Override
             public void onFinish() {
-                CameraUpdate zout = CameraUpdateFactory.zoomBy(-1.5f);
-                mMap.animateCamera(zout);
+                CameraUpdate zoomOut = CameraUpdateFactory.zoomBy(-1.5f);
+                mMap.animateCamera(zoomOut);
             }
         });
     }

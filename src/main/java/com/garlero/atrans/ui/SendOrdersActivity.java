@@ -526,8 +526,8 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
 
             @Override
             public void onFinish() {
-                CameraUpdate zout = CameraUpdateFactory.zoomBy(-1.5f);
-                mMap.animateCamera(zout);
+                CameraUpdate zoomOut = CameraUpdateFactory.zoomBy(-1.5f);
+                mMap.animateCamera(zoomOut);
             }
         });
     }
