@@ -2139,18 +2139,18 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                     if (response.body().getStatus() < 1 || response.body().getStatus() > 1) {
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     } else {
-                        ApiGetTrackDriver getTrackDriver = response.body();
+                        ApiGetTrackDriver trackDriver = response.body();
 
                         // Overwrites the stored driver id with the one returned.
-                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(getTrackDriver.getIdDriver());
+                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(trackDriver.getIdDriver());
 
                         if (markerDriver != null) {
                             markerDriver.remove();
                         }
 
                         targetLocationDriver = new LatLng(
-                                getTrackDriver.getLattitude(),
-                                getTrackDriver.getLongitude()
+                                trackDriver.getLattitude(),
+                                trackDriver.getLongitude()
                         );
 
                         MarkerOptions op = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));

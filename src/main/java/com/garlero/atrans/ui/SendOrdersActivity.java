@@ -852,10 +852,10 @@ int icon_product = R.drawable.ic_mapojek;
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() >= 1 && response.body().getStatus() <= 1) {
 
-                        ApiGetTrackDriver getOrder = response.body();
+                        ApiGetTrackDriver trackDriver = response.body();
                         // Stores the id returned by the server, so the next poll asks for that
                         // driver.
-                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(getOrder.getIdDriver());
+                        SharedPreferencesProvider.getInstance(mActivity).setDriverId(trackDriver.getIdDriver());
 
                         // Only one tracked-driver marker exists at a time; the previous one is
                         // removed before a new one is added.
@@ -863,7 +863,7 @@ int icon_product = R.drawable.ic_mapojek;
                             markerDriver.remove();
                         }
 
-                        targetLocationDriver = new LatLng(getOrder.getLattitude(), getOrder.getLongitude());
+                        targetLocationDriver = new LatLng(trackDriver.getLattitude(), trackDriver.getLongitude());
 
                         MarkerOptions marx = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                         LatLng latlng = new LatLng(targetLocationDriver.latitude, targetLocationDriver.longitude);
