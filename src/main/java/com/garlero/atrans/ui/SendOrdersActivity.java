@@ -302,26 +302,26 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
 
             List<Address> addy = addressCurrent;
             List<Address> addx = addressTarget;
-            Intent ai = new Intent(mActivity, SendFromOrdersActivity.class);
-            ai.putExtra("customer_id", "" + SharedPreferencesProvider.getInstance(mActivity).getUserID());
-            ai.putExtra("id_product", "" + product_id);
-            ai.putExtra("kota", "" + addy.get(0).getAdminArea());
-            ai.putExtra("jemputan", "" + tvStartLocation.getText().toString());
-            ai.putExtra("tujuan", "" + tvEndLocation.getText().toString());
-            ai.putExtra("total_km", "" + mTotal_km);
-            ai.putExtra("amount", "" + mAmount);
-            ai.putExtra("total_amount", "" + mTotal_amount);
-            ai.putExtra("longitude_origin", "" + currentLocation.longitude);
-            ai.putExtra("lattitude_origin", "" + currentLocation.latitude);
-            ai.putExtra("longitude_desti", "" + targetLocation.longitude);
-            ai.putExtra("lattitude_desti", "" + targetLocation.latitude);
-            ai.putExtra("note_origin", "" + etNoteStart.getText().toString());
-            ai.putExtra("note_dest", "" + etNoteEnd.getText().toString());
+            Intent intent = new Intent(mActivity, SendFromOrdersActivity.class);
+            intent.putExtra("customer_id", "" + SharedPreferencesProvider.getInstance(mActivity).getUserID());
+            intent.putExtra("id_product", "" + product_id);
+            intent.putExtra("kota", "" + addy.get(0).getAdminArea());
+            intent.putExtra("jemputan", "" + tvStartLocation.getText().toString());
+            intent.putExtra("tujuan", "" + tvEndLocation.getText().toString());
+            intent.putExtra("total_km", "" + mTotal_km);
+            intent.putExtra("amount", "" + mAmount);
+            intent.putExtra("total_amount", "" + mTotal_amount);
+            intent.putExtra("longitude_origin", "" + currentLocation.longitude);
+            intent.putExtra("lattitude_origin", "" + currentLocation.latitude);
+            intent.putExtra("longitude_desti", "" + targetLocation.longitude);
+            intent.putExtra("lattitude_desti", "" + targetLocation.latitude);
+            intent.putExtra("note_origin", "" + etNoteStart.getText().toString());
+            intent.putExtra("note_dest", "" + etNoteEnd.getText().toString());
             // mFlagHarga is null until a price response arrives, in which case this sends the
             // string "null".
-            ai.putExtra("stat_jam_sibuk", "" + mFlagHarga);
-            ai.putExtra("product_id", product_id);
-            mActivity.startActivityForResult(ai, 902);
+            intent.putExtra("stat_jam_sibuk", "" + mFlagHarga);
+            intent.putExtra("product_id", product_id);
+            mActivity.startActivityForResult(intent, 902);
         }
     }
 
@@ -333,10 +333,10 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
      * This screen finishes right after launching cancellation, so request 903 is not handled here.
      */
     @OnClick(R.id.btBatalkan) public void btBatalkan() {
-        Intent ai = new Intent(mActivity, CancelOrdersActivity.class);
-        ai.putExtra("tipe", 2);
-        ai.putExtra("order_id", SharedPreferencesProvider.getInstance(mActivity).getOrderId());
-        mActivity.startActivityForResult(ai, 903);
+        Intent intent = new Intent(mActivity, CancelOrdersActivity.class);
+        intent.putExtra("tipe", 2);
+        intent.putExtra("order_id", SharedPreferencesProvider.getInstance(mActivity).getOrderId());
+        mActivity.startActivityForResult(intent, 903);
         finish();
     }
 
