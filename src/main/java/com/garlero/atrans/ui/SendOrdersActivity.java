@@ -467,16 +467,16 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
 
                 // Picking a history entry sets it as the destination and switches to destination
                 // mode before re-rendering.
-                final HistoryLocation b = getHistoryLocationData.get(position);
-                targetLocation = new LatLng(b.getLatitude(), b.getLongtitude());
+                final HistoryLocation historyLocation = getHistoryLocationData.get(position);
+                targetLocation = new LatLng(historyLocation.getLatitude(), historyLocation.getLongtitude());
                 final_check_location = 2;
                 flHistoryLocation.setVisibility(View.GONE);
 
                 // ivNoteEnd() toggles rather than opens. A note field that is already visible is
                 // hidden while the history note is written into it.
-                if (!b.getNote().isEmpty()) {
+                if (!historyLocation.getNote().isEmpty()) {
                     ivNoteEnd();
-                    etNoteEnd.setText(b.getNote());
+                    etNoteEnd.setText(historyLocation.getNote());
                 }
 
                 tvDefaultLocation();
@@ -514,10 +514,10 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
      * finishes, leaving extra margin around both markers. mMap and both points must be non-null.
      */
     public void animateCamera(LatLng current, LatLng target) {
-        LatLngBounds.Builder b = new LatLngBounds.Builder();
-        b.include(current);
-        b.include(target);
-        cu = CameraUpdateFactory.newLatLngBounds(b.build(), 50);
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        builder.include(current);
+        builder.include(target);
+        cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
         mMap.animateCamera(cu, new GoogleMap.CancelableCallback() {
             @Override
             public void onCancel() {
