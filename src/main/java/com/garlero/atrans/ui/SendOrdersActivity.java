@@ -637,11 +637,11 @@ int icon_product = R.drawable.ic_mapojek;
             final String lon = String.valueOf(gpsTracker.longitude);
             double dLat_cur = Double.parseDouble(lat);
             double dLon_cur = Double.parseDouble(lon);
-            double[] value = {dLat_cur, dLon_cur};
+            double[] location = {dLat_cur, dLon_cur};
             // The retry dialog appears when the GPS longitude is below 50. The positive button
             // re-runs onMapReady. The listener is attached after show() because AlertDialog only
             // creates its buttons once shown.
-            if (value[1] < 50) {
+            if (location[1] < 50) {
                 dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                         mActivity.getString(R.string.gps_title),
                         mActivity.getString(R.string.gps_try_agin),
@@ -668,7 +668,7 @@ int icon_product = R.drawable.ic_mapojek;
                     // it to force a GPS reset. llPinCenterPoint and the place callback set it
                     // directly, so GPS does not overwrite their choice.
                     if (currentLocation == null) {
-                        currentLocation = new LatLng(value[0], value[1]);
+                        currentLocation = new LatLng(location[0], location[1]);
 
                         // Both corners are the same point, so autocomplete is biased to a
                         // zero-area box at the first GPS fix. The adapter is built only on that
@@ -1148,8 +1148,8 @@ private Integer mFlagHarga;
                                 final String lon = String.valueOf(gpsTracker.longitude);
                                 double dLat_cur = Double.parseDouble(lat);
                                 double dLon_cur = Double.parseDouble(lon);
-                                double[] value = {dLat_cur, dLon_cur};
-                                if (value[1] < 50) {
+                                double[] location = {dLat_cur, dLon_cur};
+                                if (location[1] < 50) {
                                     dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                                             mActivity.getString(R.string.gps_title),
                                             mActivity.getString(R.string.gps_try_agin),
@@ -1164,7 +1164,7 @@ private Integer mFlagHarga;
                                         }
                                     });
                                 } else {
-                                    currentLocation = new LatLng(value[0], value[1]);
+                                    currentLocation = new LatLng(location[0], location[1]);
                                 }
                             }
 
@@ -1210,9 +1210,9 @@ private Integer mFlagHarga;
                                 final String lon = String.valueOf(gpsTracker.longitude);
                                 double dLat_cur = Double.parseDouble(lat);
                                 double dLon_cur = Double.parseDouble(lon);
-                                double[] value = {dLat_cur, dLon_cur};
+                                double[] location = {dLat_cur, dLon_cur};
 
-                                if (value[1] < 50) {
+                                if (location[1] < 50) {
                                     dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                                             mActivity.getString(R.string.gps_title),
                                             mActivity.getString(R.string.gps_try_agin),
@@ -1227,7 +1227,7 @@ private Integer mFlagHarga;
                                         }
                                     });
                                 } else {
-                                    currentLocation = new LatLng(value[0], value[1]);
+                                    currentLocation = new LatLng(location[0], location[1]);
                                 }
                             }
 
