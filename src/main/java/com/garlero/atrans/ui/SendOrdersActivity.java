@@ -787,15 +787,15 @@ int icon_product = R.drawable.ic_mapojek;
                     if (response.body().getStatus() >= 1 && response.body().getStatus() <= 1) {
                         pDialog.dismiss();
 
-                        List<Nearby> listBudgetFoods = response.body().getNearby();
+                        List<Nearby> nearbyDrivers = response.body().getNearby();
 
                             for(int z = 0; z<alNearbyDriver.size(); z++){
                                 alNearbyDriver.get(z).remove();
                             }
                             alNearbyDriver.clear();
-                            for (int i = 0; i < listBudgetFoods.size(); i++) {
-                                Double latitude_driver = Double.valueOf(listBudgetFoods.get(i).getLat());
-                                Double longitude_driver = Double.valueOf(listBudgetFoods.get(i).getLon());
+                            for (int i = 0; i < nearbyDrivers.size(); i++) {
+                                Double latitude_driver = Double.valueOf(nearbyDrivers.get(i).getLat());
+                                Double longitude_driver = Double.valueOf(nearbyDrivers.get(i).getLon());
 
                                 MarkerOptions marx = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
 
