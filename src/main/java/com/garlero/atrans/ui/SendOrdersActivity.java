@@ -797,12 +797,12 @@ int icon_product = R.drawable.ic_mapojek;
                                 Double latitude_driver = Double.valueOf(nearbyDrivers.get(i).getLat());
                                 Double longitude_driver = Double.valueOf(nearbyDrivers.get(i).getLon());
 
-                                MarkerOptions marx = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
+                                MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
 
                                 LatLng latlng = new LatLng(latitude_driver, longitude_driver);
-                                marx.position(latlng).title("Driver " + i);
+                                markerOptions.position(latlng).title("Driver " + i);
 
-                                alNearbyDriver.add(mMap.addMarker(marx));
+                                alNearbyDriver.add(mMap.addMarker(markerOptions));
 
                                 // After the loop this holds the last driver in the response, and
                                 // it stays unchanged when the list is empty.
@@ -865,10 +865,10 @@ int icon_product = R.drawable.ic_mapojek;
 
                         targetLocationDriver = new LatLng(trackDriver.getLattitude(), trackDriver.getLongitude());
 
-                        MarkerOptions marx = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
+                        MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                         LatLng latlng = new LatLng(targetLocationDriver.latitude, targetLocationDriver.longitude);
-                        marx.position(latlng).title("Driver");
-                        markerDriver = mMap.addMarker(marx);
+                        markerOptions.position(latlng).title("Driver");
+                        markerDriver = mMap.addMarker(markerOptions);
                     } else {
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
