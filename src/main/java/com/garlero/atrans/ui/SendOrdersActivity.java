@@ -813,8 +813,8 @@ int icon_product = R.drawable.ic_mapojek;
                         pDialog.dismiss();
                     }
                 } else {
-                    ApiBasic apiAuth = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiAuth.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
@@ -873,8 +873,8 @@ int icon_product = R.drawable.ic_mapojek;
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiAuth = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiAuth.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                 }
             }
 
@@ -954,8 +954,8 @@ private Integer mFlagHarga;
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiAuth = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiAuth.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
@@ -1248,8 +1248,8 @@ private Integer mFlagHarga;
                         UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                     }
                 } else {
-                    ApiBasic apiAuth = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", apiAuth.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
