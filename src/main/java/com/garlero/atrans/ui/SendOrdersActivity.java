@@ -1297,8 +1297,8 @@ private Integer mFlagHarga;
      * Reads getOrderDetail, which is set only after initOrderInfo succeeds.
      */
     public void initShowContact() {
-        LayoutInflater inflatera = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
-        View layout = inflatera.inflate(R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
+        View layout = inflater.inflate(R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(layout, Gravity.CENTER, 0, 0);
         LinearLayout llTT = (LinearLayout) layout.findViewById(R.id.llTT);
@@ -1353,8 +1353,8 @@ private Integer mFlagHarga;
      * amount.
      */
     public void initShowPaymentDetail() {
-        LayoutInflater inflatera = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
-        View layout = inflatera.inflate(R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
+        View layout = inflater.inflate(R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
         final PopupWindow pwindo = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         pwindo.showAtLocation(layout, Gravity.CENTER, 0, 0);
         LinearLayout llTT = (LinearLayout) ButterKnife.findById(layout, R.id.llTT);
