@@ -1299,8 +1299,8 @@ private Integer mFlagHarga;
     public void initShowContact() {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
-        final PopupWindow pwindo = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        pwindo.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
         LinearLayout llTT = (LinearLayout) layout.findViewById(R.id.llTT);
 
         ImageView ivClosePopup = (ImageView) layout.findViewById(R.id.ivClosePopup);
@@ -1322,7 +1322,7 @@ private Integer mFlagHarga;
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pwindo.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -1355,8 +1355,8 @@ private Integer mFlagHarga;
     public void initShowPaymentDetail() {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
-        final PopupWindow pwindo = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        pwindo.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
         LinearLayout llTT = (LinearLayout) ButterKnife.findById(layout, R.id.llTT);
 
         ImageView ivClosePopup = (ImageView) ButterKnife.findById(layout, R.id.ivClosePopup);
@@ -1376,7 +1376,7 @@ private Integer mFlagHarga;
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pwindo.dismiss();
+                popupWindow.dismiss();
             }
         });
 
