@@ -1307,17 +1307,17 @@ private Integer mFlagHarga;
         Button btSms = (Button) layout.findViewById(R.id.btSms);
         Button btTelpon = (Button) layout.findViewById(R.id.btTelpon);
 
-        ImageView ivFotoDriver = (ImageView) layout.findViewById(R.id.ivFotoDriver);
-        TextView tvNamaDriver = (TextView) layout.findViewById(R.id.tvNamaDriver);
-        TextView tvTipeMobil = (TextView) layout.findViewById(R.id.tvTipeMobil);
+        ImageView ivPopupFotoDriver = (ImageView) layout.findViewById(R.id.ivFotoDriver);
+        TextView tvPopupNamaDriver = (TextView) layout.findViewById(R.id.tvNamaDriver);
+        TextView tvPopupTipeMobil = (TextView) layout.findViewById(R.id.tvTipeMobil);
 
-        tvNamaDriver.setText(getOrderDetail.getNamaDriver());
-        tvTipeMobil.setText(getOrderDetail.getTipeKendaran()+"\n"+getOrderDetail.getPlatNomor());
+        tvPopupNamaDriver.setText(getOrderDetail.getNamaDriver());
+        tvPopupTipeMobil.setText(getOrderDetail.getTipeKendaran()+"\n"+getOrderDetail.getPlatNomor());
 
         Picasso.with(mActivity).load(getOrderDetail.getFotoDriver())
                 .placeholder(R.drawable.ic_picprofile)
                 .resize(200, 200)
-                .into(ivFotoDriver);
+                .into(ivPopupFotoDriver);
 
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1364,13 +1364,13 @@ private Integer mFlagHarga;
         TextView tvHargaNormal = (TextView) ButterKnife.findById(layout, R.id.tvHargaNormal);
         TextView tvPromoDiskon = (TextView) ButterKnife.findById(layout, R.id.tvPromoDiskon);
 
-        TextView tvKm = (TextView) ButterKnife.findById(layout, R.id.tvKm);
+        TextView tvPopupKm = (TextView) ButterKnife.findById(layout, R.id.tvKm);
         TextView tvHargaKm = (TextView) ButterKnife.findById(layout, R.id.tvHargaKm);
 
         tvHargaNormal.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
         tvPromoDiskon.setText("- " + Utils.formatNumber(getOrderDetail.getVoucherAmount()));
 
-        tvKm.setText(getOrderDetail.getTotalKm() + " km");
+        tvPopupKm.setText(getOrderDetail.getTotalKm() + " km");
         tvHargaKm.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
 
         ivClosePopup.setOnClickListener(new View.OnClickListener() {
