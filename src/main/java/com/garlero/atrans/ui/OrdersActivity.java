@@ -2020,14 +2020,14 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     public void LoadHistory() {
 
 
-        RealmResults<AddressCust> entityResultsHM, entityResultsHH, entityResultsHW;
-        entityResultsHH = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
-        entityResultsHM = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
-        entityResultsHW = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
+        RealmResults<AddressCust> rsKantor, rsHome, rsOther;
+        rsHome = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
+        rsKantor = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
+        rsOther = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
 
-        if ((entityResultsHM.size() + entityResultsHH.size()) > 0) {
+        if ((rsKantor.size() + rsHome.size()) > 0) {
 
-            getHistoryLocationData = DummyData.getSampleHistoryLocation(entityResultsHH, entityResultsHM, entityResultsHW);
+            getHistoryLocationData = DummyData.getSampleHistoryLocation(rsHome, rsKantor, rsOther);
             adapter = new ListHistoryLocationAdapter(mActivity, getHistoryLocationData);
             rvList.setAdapter(adapter);
             rvList.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -1395,12 +1395,12 @@ private Integer mFlagHarga;
      * 2 has rows. Otherwise getHistoryLocationData stays unset.
      */
     public void LoadHistory() {
-        RealmResults<AddressCust> result1 = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
-        RealmResults<AddressCust> result2 = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
-        RealmResults<AddressCust> result3 = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
+        RealmResults<AddressCust> rsHome = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
+        RealmResults<AddressCust> rsKantor = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
+        RealmResults<AddressCust> rsOther = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
 
-        if (result1.size() + result2.size() > 0) {
-            getHistoryLocationData = DummyData.getSampleHistoryLocation(result1, result2, result3);
+        if (rsHome.size() + rsKantor.size() > 0) {
+            getHistoryLocationData = DummyData.getSampleHistoryLocation(rsHome, rsKantor, rsOther);
 
             adapter = new ListHistoryLocationAdapter(mActivity, getHistoryLocationData);
             rvList.setAdapter(adapter);
