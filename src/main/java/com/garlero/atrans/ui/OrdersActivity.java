@@ -1894,7 +1894,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
      * Contact popup for the driver. getOrderDetail must already be loaded.
      */
     public void initShowContact() {
-        View popupView = View.inflate(mActivity, R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
+        View popupView = View.inflate(mActivity, R.layout.popup_contact_driver, findViewById(R.id.LLS));
         // create the popup window
         final PopupWindow popupWindow = new PopupWindow(
                 popupView,
@@ -1904,14 +1904,14 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
         );
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 
-        LinearLayout llTT = (LinearLayout) popupView.findViewById(R.id.llTT);
-        ImageView ivClosePopup = (ImageView) popupView.findViewById(R.id.ivClosePopup);
-        Button btSms = (Button) popupView.findViewById(R.id.btSms);
-        Button btTelpon = (Button) popupView.findViewById(R.id.btTelpon);
+        LinearLayout llTT = popupView.findViewById(R.id.llTT);
+        ImageView ivClosePopup = popupView.findViewById(R.id.ivClosePopup);
+        Button btSms = popupView.findViewById(R.id.btSms);
+        Button btTelpon = popupView.findViewById(R.id.btTelpon);
 
-        ImageView ivPopupFotoDriver = (ImageView) popupView.findViewById(R.id.ivFotoDriver);
-        TextView tvPopupNamaDriver = (TextView) popupView.findViewById(R.id.tvNamaDriver);
-        TextView tvPopupTipeMobil = (TextView) popupView.findViewById(R.id.tvTipeMobil);
+        ImageView ivPopupFotoDriver = popupView.findViewById(R.id.ivFotoDriver);
+        TextView tvPopupNamaDriver = popupView.findViewById(R.id.tvNamaDriver);
+        TextView tvPopupTipeMobil = popupView.findViewById(R.id.tvTipeMobil);
 
         tvPopupNamaDriver.setText(getOrderDetail.getNamaDriver());
         tvPopupTipeMobil.setText(getOrderDetail.getTipeKendaran() + "\n" + getOrderDetail.getPlatNomor());
@@ -1949,7 +1949,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
      * otherwise. For example, "25000" and "5000" show a net of 20000.
      */
     public void initShowPaymentDetail() {
-        View popupView = View.inflate(mActivity, R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
+        View popupView = View.inflate(mActivity, R.layout.popup_payment_details, findViewById(R.id.LLS));
         // create the popup window
         final PopupWindow popupWindow = new PopupWindow(
                 popupView,

@@ -1298,18 +1298,18 @@ private Integer mFlagHarga;
      */
     public void initShowContact() {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.popup_contact_driver, (ViewGroup) findViewById(R.id.LLS));
+        View layout = inflater.inflate(R.layout.popup_contact_driver, findViewById(R.id.LLS));
         final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
-        LinearLayout llTT = (LinearLayout) layout.findViewById(R.id.llTT);
+        LinearLayout llTT = layout.findViewById(R.id.llTT);
 
-        ImageView ivClosePopup = (ImageView) layout.findViewById(R.id.ivClosePopup);
-        Button btSms = (Button) layout.findViewById(R.id.btSms);
-        Button btTelpon = (Button) layout.findViewById(R.id.btTelpon);
+        ImageView ivClosePopup = layout.findViewById(R.id.ivClosePopup);
+        Button btSms = layout.findViewById(R.id.btSms);
+        Button btTelpon = layout.findViewById(R.id.btTelpon);
 
-        ImageView ivPopupFotoDriver = (ImageView) layout.findViewById(R.id.ivFotoDriver);
-        TextView tvPopupNamaDriver = (TextView) layout.findViewById(R.id.tvNamaDriver);
-        TextView tvPopupTipeMobil = (TextView) layout.findViewById(R.id.tvTipeMobil);
+        ImageView ivPopupFotoDriver = layout.findViewById(R.id.ivFotoDriver);
+        TextView tvPopupNamaDriver = layout.findViewById(R.id.tvNamaDriver);
+        TextView tvPopupTipeMobil = layout.findViewById(R.id.tvTipeMobil);
 
         tvPopupNamaDriver.setText(getOrderDetail.getNamaDriver());
         tvPopupTipeMobil.setText(getOrderDetail.getTipeKendaran()+"\n"+getOrderDetail.getPlatNomor());
@@ -1354,18 +1354,18 @@ private Integer mFlagHarga;
      */
     public void initShowPaymentDetail() {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.popup_payment_details, (ViewGroup) findViewById(R.id.LLS));
+        View layout = inflater.inflate(R.layout.popup_payment_details, findViewById(R.id.LLS));
         final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
-        LinearLayout llTT = (LinearLayout) ButterKnife.findById(layout, R.id.llTT);
+        LinearLayout llTT = ButterKnife.findById(layout, R.id.llTT);
 
-        ImageView ivClosePopup = (ImageView) ButterKnife.findById(layout, R.id.ivClosePopup);
+        ImageView ivClosePopup = ButterKnife.findById(layout, R.id.ivClosePopup);
 
-        TextView tvHargaNormal = (TextView) ButterKnife.findById(layout, R.id.tvHargaNormal);
-        TextView tvPromoDiskon = (TextView) ButterKnife.findById(layout, R.id.tvPromoDiskon);
+        TextView tvHargaNormal = ButterKnife.findById(layout, R.id.tvHargaNormal);
+        TextView tvPromoDiskon = ButterKnife.findById(layout, R.id.tvPromoDiskon);
 
-        TextView tvPopupKm = (TextView) ButterKnife.findById(layout, R.id.tvKm);
-        TextView tvHargaKm = (TextView) ButterKnife.findById(layout, R.id.tvHargaKm);
+        TextView tvPopupKm = ButterKnife.findById(layout, R.id.tvKm);
+        TextView tvHargaKm = ButterKnife.findById(layout, R.id.tvHargaKm);
 
         tvHargaNormal.setText(Utils.formatNumber(getOrderDetail.getTotalAmount()));
         tvPromoDiskon.setText("- " + Utils.formatNumber(getOrderDetail.getVoucherAmount()));
