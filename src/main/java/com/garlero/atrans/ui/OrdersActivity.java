@@ -527,10 +527,6 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
         System.out.println("tidak masuk kedalam product id airport" + product_id);
         if (addressCurrent == null || addressCurrent.isEmpty()) return;
 
-        // These locals refer to the same lists as the fields; the lists are not copied.
-        List<Address> addressCurrent = this.addressCurrent;
-        List<Address> addressTarget = this.addressTarget;
-
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
         final HashMap params = new HashMap();
@@ -1574,12 +1570,9 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                         Geocoder geocoder = new Geocoder(mActivity, Locale.getDefault());
                         try {
 
-                            List<Address> addresses = null;
-
                             // currentLocation must be set here, either from the order or from an
                             // earlier reading.
-                            addresses = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
-                            addressCurrent = addresses;
+                            addressCurrent = geocoder.getFromLocation(currentLocation.latitude, currentLocation.longitude, 1);
 
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -300,12 +300,10 @@ public class SendOrdersActivity extends FragmentActivityFramework implements Goo
 
         if (addressCurrent != null && !addressCurrent.isEmpty()) {
 
-            List<Address> addy = addressCurrent;
-            List<Address> addx = addressTarget;
             Intent intent = new Intent(mActivity, SendFromOrdersActivity.class);
             intent.putExtra("customer_id", "" + SharedPreferencesProvider.getInstance(mActivity).getUserID());
             intent.putExtra("id_product", "" + product_id);
-            intent.putExtra("kota", "" + addy.get(0).getAdminArea());
+            intent.putExtra("kota", "" + addressCurrent.get(0).getAdminArea());
             intent.putExtra("jemputan", "" + tvStartLocation.getText().toString());
             intent.putExtra("tujuan", "" + tvEndLocation.getText().toString());
             intent.putExtra("total_km", "" + mTotal_km);
