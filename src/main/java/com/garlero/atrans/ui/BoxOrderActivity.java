@@ -537,9 +537,9 @@ public class BoxOrderActivity extends FragmentActivityFramework implements Googl
                         mActivity.startActivityForResult(intent, 902);
 
                         // Stage "999" closes BoxVehicleActivity too.
-                        Intent intent1b = new Intent();
-                        intent1b.putExtra("stage", "999");
-                        setResult(Activity.RESULT_OK, intent1b);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("stage", "999");
+                        setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     }
                 } else {

@@ -297,9 +297,9 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                         mActivity.startActivityForResult(intent, 902);
 
                         // Stage "999" closes RentPacketActivity and RentLocationActivity too.
-                        Intent intent1b = new Intent();
-                        intent1b.putExtra("stage", "999");
-                        setResult(Activity.RESULT_OK, intent1b);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("stage", "999");
+                        setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     }
                 } else {
