@@ -762,8 +762,8 @@ public class BoxOrderActivity extends FragmentActivityFramework implements Googl
                     @Override
                     public void onDirectionSuccess(Direction direction, String rawBody) {
                         if (direction.getStatus().equals(RequestResult.OK)) {
-                            ArrayList<LatLng> bb = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
-                            PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, bb, 5, Color.RED);
+                            ArrayList<LatLng> directionPositionList = direction.getRouteList().get(0).getLegList().get(0).getDirectionPoint();
+                            PolylineOptions polylineOptions = DirectionConverter.createPolyline(mActivity, directionPositionList, 5, Color.RED);
                             mMap.addPolyline(polylineOptions);
 
                             Info distanceInfo = direction.getRouteList().get(0).getLegList().get(0).getDistance();
