@@ -41,7 +41,7 @@ public class BoxVehicleActivity extends ActivityFramework {
 
     ProgressDialog pDialog;
     ListBoxVehicleAdapter adapter;
-    private List<GetPaketBox> infoDriver;
+    private List<GetPaketBox> listPaketBox;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,8 +92,8 @@ public class BoxVehicleActivity extends ActivityFramework {
                             // while 0 or 2 shows the server's message.
                             if(response.body().getStatus()>=1 && response.body().getStatus()<=1){
                                 pDialog.dismiss();
-                                infoDriver = response.body().getListPaketBox();
-                                adapter = new ListBoxVehicleAdapter(mActivity, infoDriver);
+                                listPaketBox = response.body().getListPaketBox();
+                                adapter = new ListBoxVehicleAdapter(mActivity, listPaketBox);
                                 rvList.setAdapter(adapter);
                                 rvList.setLayoutManager(new LinearLayoutManager(mActivity));
                             }else {
