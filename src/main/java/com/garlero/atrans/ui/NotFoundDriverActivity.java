@@ -99,13 +99,13 @@ public class NotFoundDriverActivity extends ActivityFramework {
                     if (response.body().getStatus() >= 1 && response.body().getStatus() <= 1) {
                         pDialog.dismiss();
                         getOrderDetail = response.body();
-                        Intent returnIntent = new Intent(mActivity, OrdersActivity.class);
+                        Intent intent = new Intent(mActivity, OrdersActivity.class);
                         // The product id passed on comes from the server response, not from the
                         // one read in initStart.
-                        returnIntent.putExtra("product_id", getOrderDetail.getIdProduct());
-                        returnIntent.putExtra("order_id", getIntent().getStringExtra("order_id"));
-                        returnIntent.putExtra("action", "TRY_AGAIN");
-                        mActivity.startActivityForResult(returnIntent, 901);
+                        intent.putExtra("product_id", getOrderDetail.getIdProduct());
+                        intent.putExtra("order_id", getIntent().getStringExtra("order_id"));
+                        intent.putExtra("action", "TRY_AGAIN");
+                        mActivity.startActivityForResult(intent, 901);
                         // Finishing right after the launch removes this screen from the back
                         // stack.
                         finish();
