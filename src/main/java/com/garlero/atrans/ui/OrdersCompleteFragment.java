@@ -63,7 +63,7 @@ public class OrdersCompleteFragment extends FragmentFramework {
 
                 // Pull-to-refresh reruns the same request. Every answer calls finishRefresh to
                 // stop the spinner.
-                LoadAllOrdersProgress(rootView);
+                LoadAllOrdersComplete(rootView);
 
             }
 
@@ -120,7 +120,7 @@ public class OrdersCompleteFragment extends FragmentFramework {
      * acceptance. A refused status only dismisses the dialog and shows no message. An HTTP error
      * or a failure shows a dialog; a cancelled call shows nothing.
      */
-    public void LoadAllOrdersProgress(final View rootView) {
+    public void LoadAllOrdersComplete(final View rootView) {
 
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
@@ -198,7 +198,7 @@ public class OrdersCompleteFragment extends FragmentFramework {
 
         // onStart runs each time the fragment becomes visible again, including on return from the
         // detail screen, so the list reloads every time.
-        LoadAllOrdersProgress(getView());
+        LoadAllOrdersComplete(getView());
 
     }
 
