@@ -194,8 +194,8 @@ public class OrdersProcessFragment extends FragmentFramework {
                     // Non-2xx HTTP responses are parsed by ErrorUtils into an ApiBasic, and its
                     // message is shown to the user.
                     materialRefreshLayout.finishRefresh();
-                    ApiBasic ab = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", ab.getMessage()).show();
+                    ApiBasic apiBasic = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiBasic.getMessage()).show();
                     pDialog.dismiss();
                 }
             }

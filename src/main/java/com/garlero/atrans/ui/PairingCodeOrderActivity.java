@@ -199,8 +199,8 @@ public class PairingCodeOrderActivity extends ActivityFramework {
                     } else {
                     // Non-2xx responses are turned into an ApiBasic by ErrorUtils, and its message
                     // is shown.
-                    ApiBasic ab = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", ab.getMessage()).show();
+                    ApiBasic apiBasic = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", apiBasic.getMessage()).show();
                 }
             }
         });
