@@ -77,9 +77,9 @@ public class PairingCodeOrderActivity extends ActivityFramework {
 
         // These lookups run before ButterKnife.bind, so the @BindView fields are still null here.
         // The views are fetched directly instead.
-        TextView textviewstartloc = (TextView) findViewById(R.id.tvStartLocation);
-        TextView textviewendloc = (TextView) findViewById(R.id.tvEndLocation);
-        TextView textviewtotamount = (TextView) findViewById(R.id.totalAmount);
+        TextView textviewstartloc = findViewById(R.id.tvStartLocation);
+        TextView textviewendloc = findViewById(R.id.tvEndLocation);
+        TextView textviewtotamount = findViewById(R.id.totalAmount);
 
         textviewstartloc.setText(jemputan);
         textviewendloc.setText(tujuan);

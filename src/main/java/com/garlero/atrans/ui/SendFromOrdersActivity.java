@@ -155,8 +155,8 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
                         // after a promo.
                         llHarga.removeAllViews();
                         View add = inflater.inflate(R.layout.layout_orders_price_row, null);
-                        RadioButton rbTypePayment = (RadioButton) add.findViewById(R.id.rbTypePayment);
-                        TextView tvPrice = (TextView) add.findViewById(R.id.tvPrice);
+                        RadioButton rbTypePayment = add.findViewById(R.id.rbTypePayment);
+                        TextView tvPrice = add.findViewById(R.id.tvPrice);
 
                         rbTypePayment.setText(getResources().getString(R.string.orders_tunai));
                         // The voucher is taken off but the total never goes below zero. For

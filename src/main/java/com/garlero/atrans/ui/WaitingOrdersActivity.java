@@ -54,7 +54,7 @@ public class WaitingOrdersActivity extends ActivityFramework {
 
         initStart();
 
-        pgsBar = (ProgressBar) findViewById(R.id.pBar);
+        pgsBar = findViewById(R.id.pBar);
         pgsBar.setVisibility(View.VISIBLE);
     }
 
