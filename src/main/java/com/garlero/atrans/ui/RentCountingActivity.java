@@ -37,7 +37,7 @@ public class RentCountingActivity extends ActivityFramework {
     ApiGetOrderInfo getOrderDetail;
 
     Handler handler = new Handler();
-    Runnable rble;
+    Runnable countingRunnable;
 
 
     /**
@@ -82,8 +82,8 @@ public class RentCountingActivity extends ActivityFramework {
 
     // flag 0 means the remaining time ran out and the counter now counts overtime upwards
     public void counting(){
-        // Each call ticks once and posts rble again one second later. The loop runs until
-        // onDestroy removes it.
+        // Each call ticks once and posts countingRunnable again one second later. The loop runs
+        // until onDestroy removes it.
         if (seconds>0){
             if (flag==0){
                 seconds++;
@@ -92,7 +92,7 @@ public class RentCountingActivity extends ActivityFramework {
             }
             tvCounting.setText(""+secondsToString(seconds));
 
-            handler.postDelayed(rble, 1000);
+            handler.postDelayed(countingRunnable, 1000);
         }else{
             flag = 0;
             seconds++;
@@ -100,7 +100,7 @@ public class RentCountingActivity extends ActivityFramework {
             tvCounting.setTextColor(getResources().getColor(R.color.colorRed));
             tvCounting.setText(""+secondsToString(seconds));
 
-            handler.postDelayed(rble, 1000);
+            handler.postDelayed(countingRunnable, 1000);
         }
     }
 
@@ -110,7 +110,7 @@ public class RentCountingActivity extends ActivityFramework {
         super.onDestroy();
         // Removes the pending tick so the loop stops updating views once the activity is
         // destroyed.
-        handler.removeCallbacks(rble);
+        handler.removeCallbacks(countingRunnable);
     }
 
 
@@ -119,17 +119,17 @@ public class RentCountingActivity extends ActivityFramework {
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
 
-        Map<String, String> mMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The id is sent as a string. A missing extra becomes the text "null".
-        mMap.put("order_id", ""+order_id);
+        params.put("order_id", ""+order_id);
 
-        Call<ApiGetOrderInfo> mRequestGetOrderInfo = REST_Controller.CLIENT.getOrderInfo(mMap);
+        Call<ApiGetOrderInfo> call = REST_Controller.CLIENT.getOrderInfo(params);
 
-        mMap.put("key_signature","YOUR_KEY_SIGNATURE");
+        params.put("key_signature","YOUR_KEY_SIGNATURE");
 
-        mMap.put("key_id","YOUR_KEY_ID");
+        params.put("key_id","YOUR_KEY_ID");
 
-        mRequestGetOrderInfo.enqueue(new Callback<ApiGetOrderInfo>() {
+        call.enqueue(new Callback<ApiGetOrderInfo>() {
             @Override
             public void onResponse(Call<ApiGetOrderInfo> call, Response<ApiGetOrderInfo> response) {
                 if (isDestroyed()) return; // closed before the answer came: no loop to start
@@ -156,9 +156,9 @@ public class RentCountingActivity extends ActivityFramework {
                             tvCounting.setTextColor(getResources().getColor(R.color.colorRed));
                         }
 
-                        // rble must be assigned before counting() runs, because counting() posts
-                        // it.
-                        rble = new Runnable() {
+                        // countingRunnable must be assigned before counting() runs, because
+                        // counting() posts it.
+                        countingRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 counting();
