@@ -398,8 +398,8 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                 rvList, new ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                HistoryLocation pos = getHistoryLocationData.get(position);
-                currentLocation = new LatLng(pos.getLatitude(), pos.getLongtitude());
+                HistoryLocation historyLocation = getHistoryLocationData.get(position);
+                currentLocation = new LatLng(historyLocation.getLatitude(), historyLocation.getLongtitude());
 
                 flHistoryLocation.setVisibility(View.GONE);
                 tvDefaultLocation();
@@ -455,8 +455,8 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
         } else {
             String latitude = String.valueOf(gpsTracker.latitude);
             String longitude = String.valueOf(gpsTracker.longitude);
-            double[] temp = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
-            if (temp[1] < 50) {
+            double[] location = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
+            if (location[1] < 50) {
                 dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                         mActivity.getString(R.string.gps_title),
                         mActivity.getString(R.string.gps_try_agin),
@@ -473,11 +473,11 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                 });
             } else {
                 if (null == currentLocation) {
-                    currentLocation = new LatLng(temp[0], temp[1]);
-                    LatLngBounds BOUNDS_JAKARTA = new LatLngBounds(
+                    currentLocation = new LatLng(location[0], location[1]);
+                    LatLngBounds bounds = new LatLngBounds(
                             currentLocation, currentLocation);
 
-                    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, BOUNDS_JAKARTA,
+                    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, bounds,
                             null);
                     acStartLocation.setAdapter(mAdapter);
                 }
@@ -525,16 +525,16 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                     switch (response.body().getStatus()) {
                         case 1:
                             pDialog.dismiss();
-                            List<Nearby> getNearby = response.body().getNearby();
+                            List<Nearby> nearbyList = response.body().getNearby();
 
                             for (int i = 0; i < alNearbyDriver.size(); i++) {
                                 alNearbyDriver.get(i).remove();
                             }
                             alNearbyDriver.clear();
 
-                            for (int i = 0; i < getNearby.size(); i++) {
-                                Double lat = Double.valueOf(getNearby.get(i).getLat());
-                                Double lng = Double.valueOf(getNearby.get(i).getLon());
+                            for (int i = 0; i < nearbyList.size(); i++) {
+                                Double lat = Double.valueOf(nearbyList.get(i).getLat());
+                                Double lng = Double.valueOf(nearbyList.get(i).getLon());
                                 MarkerOptions markerD = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                                 markerD.position(new LatLng(lat, lng)).title("Driver " + i);
                                 alNearbyDriver.add(mMap.addMarker(markerD));
@@ -545,8 +545,8 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                             break;
                     }
                 } else {
-                    ApiBasic text = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", text.getMessage()).show();
+                    ApiBasic errorResponse = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", errorResponse.getMessage()).show();
                     pDialog.dismiss();
                 }
             }
