@@ -135,8 +135,8 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
         datas.put("key_signature", "YOUR_KEY_SIGNATURE_GET_PRICE");
         datas.put("key_id", "108");
 
-        Call<ApiGetPrice> get = REST_Controller.CLIENT.getPrice(datas);
-        get.enqueue(new Callback<ApiGetPrice>() {
+        Call<ApiGetPrice> call = REST_Controller.CLIENT.getPrice(datas);
+        call.enqueue(new Callback<ApiGetPrice>() {
             @Override
             public void onResponse(Call<ApiGetPrice> call, Response<ApiGetPrice> response) {
                 if (response.isSuccessful()) {
@@ -154,9 +154,9 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
                         // Clearing first keeps a single price row when the price is fetched again
                         // after a promo.
                         llHarga.removeAllViews();
-                        View add = inflater.inflate(R.layout.layout_orders_price_row, null);
-                        RadioButton rbTypePayment = add.findViewById(R.id.rbTypePayment);
-                        TextView tvPrice = add.findViewById(R.id.tvPrice);
+                        View view = inflater.inflate(R.layout.layout_orders_price_row, null);
+                        RadioButton rbTypePayment = view.findViewById(R.id.rbTypePayment);
+                        TextView tvPrice = view.findViewById(R.id.tvPrice);
 
                         rbTypePayment.setText(getResources().getString(R.string.orders_tunai));
                         // The voucher is taken off but the total never goes below zero. For
@@ -178,7 +178,7 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
                         }else {
                             mTotal_amount = "0";
                         }
-                        llHarga.addView(add);
+                        llHarga.addView(view);
 
                     }
                 } else {
@@ -233,8 +233,8 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
         datas.put("nama_pengirim", etNamaPengirim.getText().toString());
         datas.put("no_kontak_penerima", etTelpPenerima.getText().toString());
         datas.put("nama_penerima", etNamaPenerima.getText().toString());
-        Call<ApiBasic> get = REST_Controller.CLIENT.getPlaceOrder(datas);
-        get.enqueue(new Callback<ApiBasic>() {
+        Call<ApiBasic> call = REST_Controller.CLIENT.getPlaceOrder(datas);
+        call.enqueue(new Callback<ApiBasic>() {
             @Override
             public void onResponse(Call<ApiBasic> call, Response<ApiBasic> response) {
                 if (response.isSuccessful()) {
@@ -274,8 +274,8 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
         // A "stage" of "999" from the launched screen is passed on to this screen's caller, and
         // this screen closes.
         if(resultCode == RESULT_OK) {
-            String code = data.getStringExtra("stage");
-            if(code.equals("999")) {
+            String stage = data.getStringExtra("stage");
+            if(stage.equals("999")) {
                 Intent intent = new Intent();
                 intent.putExtra("stage", "999");
                 setResult(RESULT_OK, intent);
@@ -295,8 +295,8 @@ public class SendFromOrdersActivity extends FragmentActivityFramework {
         datas.put("customer_id", SharedPreferencesProvider.getInstance(mActivity).getUserID());
         datas.put("kode_promo", ""+promoCode);
 
-        Call<ApiValidatePromo> get = REST_Controller.CLIENT.validasiPromo(datas);
-        get.enqueue(new Callback<ApiValidatePromo>() {
+        Call<ApiValidatePromo> call = REST_Controller.CLIENT.validasiPromo(datas);
+        call.enqueue(new Callback<ApiValidatePromo>() {
             @Override
             public void onResponse(Call<ApiValidatePromo> call, Response<ApiValidatePromo> response) {
                 if (response.isSuccessful()) {
