@@ -305,9 +305,9 @@ public class AccountFragment extends FragmentFramework {
      * removed only after the server accepts.
      */
     public void deleteAlamat(String tipe) {
-        final RealmResults<AddressCust> dataAlamatRumah = mRealm.where(AddressCust.class).equalTo("tipe",tipe).findAll();
-        String address = dataAlamatRumah.get(0).getAddress();
-        String catatan =  dataAlamatRumah.get(0).getNote();
+        final RealmResults<AddressCust> dataAlamat = mRealm.where(AddressCust.class).equalTo("tipe",tipe).findAll();
+        String address = dataAlamat.get(0).getAddress();
+        String catatan =  dataAlamat.get(0).getNote();
         pDialog = UtilsDialog.showLoading(mActivity,pDialog);
         pDialog.show();
         // Each value is prefixed with "" so the map holds strings only. A null note, for example,
@@ -316,11 +316,11 @@ public class AccountFragment extends FragmentFramework {
         requestBody.put("customer_id",""+ SharedPreferencesProvider.getInstance(mActivity).getUserID());
         requestBody.put("tipe_address",""+tipe);
         requestBody.put("address",""+address);
-        requestBody.put("lattitude",""+dataAlamatRumah.get(0).getLattitude());
-        requestBody.put("longitude",""+dataAlamatRumah.get(0).getLongitude());
+        requestBody.put("lattitude",""+dataAlamat.get(0).getLattitude());
+        requestBody.put("longitude",""+dataAlamat.get(0).getLongitude());
         requestBody.put("type_action","3");
         requestBody.put("note",""+catatan);
-        requestBody.put("id_address",dataAlamatRumah.get(0).getIdAddress());
+        requestBody.put("id_address",dataAlamat.get(0).getIdAddress());
         requestBody.put("language",SharedPreferencesProvider.getInstance(mActivity).getLanguage());
         requestBody.put("key_signature","YOUR_ADD_ADDRESS_KEY_SIGNATURE");
         requestBody.put("key_id","106");
@@ -340,7 +340,7 @@ public class AccountFragment extends FragmentFramework {
                         pDialog.dismiss();
                         // The address is fetched again by idAddress and deleted inside a
                         // transaction, because Realm allows writes only within one.
-                        final RealmResults<AddressCust> deleteAdress = mRealm.where(AddressCust.class).equalTo("idAddress",dataAlamatRumah.get(0).getIdAddress()).findAll();
+                        final RealmResults<AddressCust> deleteAdress = mRealm.where(AddressCust.class).equalTo("idAddress",dataAlamat.get(0).getIdAddress()).findAll();
                         mRealm.beginTransaction();
                         deleteAdress.deleteAllFromRealm();
                         mRealm.commitTransaction();
