@@ -358,12 +358,12 @@ public class AddAddressActivity extends FragmentActivityFramework
         }else {
             String lat = String.valueOf(gps.latitude);
             String lon =String.valueOf(gps.longitude);
-            Double[] l = new Double[2];
-            l[0] = Double.parseDouble(lat);
-            l[1] = Double.parseDouble(lon);
+            Double[] coordinates = new Double[2];
+            coordinates[0] = Double.parseDouble(lat);
+            coordinates[1] = Double.parseDouble(lon);
             // A longitude below 50 shows the GPS retry dialog instead of a marker. Retry runs this
             // method again with a new tracker.
-            if (l[1] < 50) {
+            if (coordinates[1] < 50) {
                 dialog = UtilsDialog.showBasicDialogKonfirmation(
                         mActivity,
                         mActivity.getString(R.string.gps_title),
@@ -382,7 +382,7 @@ public class AddAddressActivity extends FragmentActivityFramework
                 // The GPS fix is used only when no point has been chosen. This keeps a stored,
                 // picked or pinned location from being overwritten on redraw.
                 if(currentLocation == null){
-                    currentLocation = new LatLng(l[0], l[1]);
+                    currentLocation = new LatLng(coordinates[0], coordinates[1]);
                 }
                 // A zero-size bounds at the chosen point is passed to a new adapter on every
                 // redraw, so the suggestions follow the latest location.
@@ -429,10 +429,10 @@ public class AddAddressActivity extends FragmentActivityFramework
      * 15 becomes 13.5. If the first animation is cancelled, the zoom-out is skipped.
      */
     public void animateCamera(LatLng startPos, LatLng dest) {
-        LatLngBounds.Builder b= new LatLngBounds.Builder();
-        b.include(startPos);
-        b.include(dest);
-        cu= CameraUpdateFactory.newLatLngBounds(b.build(), 50);
+        LatLngBounds.Builder builder= new LatLngBounds.Builder();
+        builder.include(startPos);
+        builder.include(dest);
+        cu= CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
         mMap.animateCamera(cu, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
@@ -477,8 +477,8 @@ public class AddAddressActivity extends FragmentActivityFramework
                         mRealm.where(AddressCust.class).findAll().deleteAllFromRealm();
                         List<AddressCust> address_data = response.body().getAddress();
                         for (int i = 0; i < address_data.size(); i++) {
-                            AddressCust book = address_data.get(i);
-                            mRealm.copyToRealmOrUpdate(book);
+                            AddressCust addressCust = address_data.get(i);
+                            mRealm.copyToRealmOrUpdate(addressCust);
                         }
                         mRealm.commitTransaction();
                         finish();
