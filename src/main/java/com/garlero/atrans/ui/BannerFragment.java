@@ -38,12 +38,12 @@ public class BannerFragment extends Fragment {
      * banner must not be null. Only its image URL and the position are kept.
      */
     public static BannerFragment newInstance(int position, Banner banner){
-        BannerFragment f = new BannerFragment();
-        Bundle b = new Bundle();
-        b.putInt(ARG_POSITION, position);
-        b.putString(ARG_IMAGE, banner.getBannerImage());
-        f.setArguments(b);
-        return f;
+        BannerFragment fragment = new BannerFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSITION, position);
+        args.putString(ARG_IMAGE, banner.getBannerImage());
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
