@@ -66,8 +66,8 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
     private List<GetSearchCategoryList> datas;
     private int product_id;
     private AlertDialog dialog;
-    double longitude1;
-    double latitude1;
+    double longitude;
+    double latitude;
     UtilsGPSTracker gpsTracker;
 
     ProgressDialog pDialog;
@@ -78,8 +78,8 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
     @OnClick(R.id.tvSearch)
     public void tvSearch(){
         Intent intent = new Intent(mActivity,FoodFilterActivity.class);
-        intent.putExtra("latitude", latitude1);
-        intent.putExtra("longitude", longitude1);
+        intent.putExtra("latitude", latitude);
+        intent.putExtra("longitude", longitude);
         mActivity.startActivityForResult(intent,902);
     }
 
@@ -119,11 +119,11 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
         }else {
             // The coordinates go through String and back through Double.parseDouble. This round
             // trip returns the same double values.
-            String wTranslat = String.valueOf(gpsTracker.latitude);
-            String wTranslong = String.valueOf(gpsTracker.longitude);
+            String lat = String.valueOf(gpsTracker.latitude);
+            String lon = String.valueOf(gpsTracker.longitude);
             double[] arrGeo = new double[2];
-            arrGeo[0] = Double.parseDouble(wTranslat);
-            arrGeo[1] = Double.parseDouble(wTranslong);
+            arrGeo[0] = Double.parseDouble(lat);
+            arrGeo[1] = Double.parseDouble(lon);
 
             // A longitude below 50 is treated as an unusable fix; ask the user to retry
             if ( arrGeo[1] < 50){
@@ -151,8 +151,8 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
      * fails.
      */
     public void LoadFoodCategory(double lati, double longi){
-        longitude1 = longi;
-        latitude1 = lati;
+        longitude = longi;
+        latitude = lati;
 
         pDialog = UtilsDialog.showLoading(mActivity, pDialog);
         pDialog.show();
@@ -255,11 +255,11 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
                 }
                 // Relies on lImage holding one dot per page in page order.
                 for (int i = 0; i < lImage.size(); i++) {
-                    ImageView v2 = lImage.get(i);
+                    ImageView dot = lImage.get(i);
                     if (i == position) {
-                        v2.setImageResource(R.drawable.ic_dot_red);
+                        dot.setImageResource(R.drawable.ic_dot_red);
                     } else {
-                        v2.setImageResource(R.drawable.ic_dot_white);
+                        dot.setImageResource(R.drawable.ic_dot_white);
                     }
                 }
             }
@@ -295,23 +295,23 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
     public void initIndicationr(int position){
         llIndicator.removeAllViews();
         for (int i = 0 ; i < lstBanner.size() ; i++) {
-            ImageView v = new ImageView(mActivity);
+            ImageView dot = new ImageView(mActivity);
             LinearLayout.LayoutParams imgLP = new LinearLayout.LayoutParams(28, 28);
-            v.setLayoutParams(imgLP);
+            dot.setLayoutParams(imgLP);
 
             if(i == position)
-                v.setImageResource(R.drawable.ic_dot_red);
+                dot.setImageResource(R.drawable.ic_dot_red);
             else
-                v.setImageResource(R.drawable.ic_dot_white);
-            lImage.add(v);
+                dot.setImageResource(R.drawable.ic_dot_white);
+            lImage.add(dot);
             final int finalI = i;
-            v.setOnClickListener(new View.OnClickListener() {
+            dot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     vpBanner.setCurrentItem(finalI);
                 }
             });
-            llIndicator.addView(v);
+            llIndicator.addView(dot);
         }
     }
 
