@@ -342,7 +342,7 @@ public class FoodCategoryActivity extends ActivityFramework implements PagerList
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.fragment_banner, container, false);
-            ImageView imageView = (ImageView)view.findViewById(R.id.ivBanner);
+            ImageView imageView = view.findViewById(R.id.ivBanner);
 
             Banner banner = payload.get(position);
             // A target height of 0 lets Picasso keep the image's aspect ratio at full display

@@ -232,7 +232,7 @@ public class HomeFragment extends FragmentFramework {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.fragment_banner, container, false);
 
-            ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+            ImageView ivBanner = view.findViewById(R.id.ivBanner);
             Banner banner = payload.get(position);
 
             // A height of 0 lets Picasso keep the image's aspect ratio at full display width. The
