@@ -33,20 +33,20 @@ public class FoodMainMerchantFragment extends FragmentFramework{
     RecyclerView rvList;
     ListFoodMenuListAdapter adapter;
     ProgressDialog pDialog;
-    FoodCategory mGetSearchCategoryList;
+    FoodCategory mFoodCategory;
     private ArrayList<Food> datas;
-    private ApiGetMerchantInfo mmApiGetMerchantInfo;
+    private ApiGetMerchantInfo mApiGetMerchantInfo;
     private int product_id;
 
     /**
      * Both objects are wrapped with Parceler so they can live in the argument bundle; the keys
      * must match the ones read in onCreateView.
      */
-    public static FoodMainMerchantFragment newInstance(FoodCategory mGetSearchCategoryList, ApiGetMerchantInfo mmApiGetMerchantInfo) {
+    public static FoodMainMerchantFragment newInstance(FoodCategory foodCategory, ApiGetMerchantInfo merchantInfo) {
         FoodMainMerchantFragment frag = new FoodMainMerchantFragment();
         Bundle args = new Bundle();
-        args.putParcelable("GetSearchCategoryList", Parcels.wrap(mGetSearchCategoryList));
-        args.putParcelable("mApiGetMerchantInfo", Parcels.wrap(mmApiGetMerchantInfo));
+        args.putParcelable("GetSearchCategoryList", Parcels.wrap(foodCategory));
+        args.putParcelable("mApiGetMerchantInfo", Parcels.wrap(merchantInfo));
 
         frag.setArguments(args);
 
@@ -59,8 +59,8 @@ public class FoodMainMerchantFragment extends FragmentFramework{
         ButterKnife.bind(this, v);
         // Realm must be ready here because LoadFoodCategory queries mRealm from onStart.
         initRealm();
-        mGetSearchCategoryList = Parcels.unwrap(getArguments().getParcelable("GetSearchCategoryList"));
-        mmApiGetMerchantInfo = Parcels.unwrap(getArguments().getParcelable("mApiGetMerchantInfo"));
+        mFoodCategory = Parcels.unwrap(getArguments().getParcelable("GetSearchCategoryList"));
+        mApiGetMerchantInfo = Parcels.unwrap(getArguments().getParcelable("mApiGetMerchantInfo"));
         return v;
     }
 
@@ -83,11 +83,11 @@ public class FoodMainMerchantFragment extends FragmentFramework{
     }
 
     public void LoadFoodCategory() {
-        datas = DummyData.getFood(mGetSearchCategoryList, mmApiGetMerchantInfo.getFood());
+        datas = DummyData.getFood(mFoodCategory, mApiGetMerchantInfo.getFood());
 
         // Quantities are copied only when at least one order line exists for this merchant; each
         // item then takes the first line whose menuId matches.
-        if(mRealm.where(OrdersDetail.class).equalTo("merchantId",mmApiGetMerchantInfo.getMerchantId()).findAll().size() != 0){
+        if(mRealm.where(OrdersDetail.class).equalTo("merchantId",mApiGetMerchantInfo.getMerchantId()).findAll().size() != 0){
             for(int i=0; i < datas.size(); i++){
                 OrdersDetail orders = mRealm.where(OrdersDetail.class).equalTo("menuId", datas.get(i).getMerchantFoodId()).findFirst();
                 if(orders != null){
@@ -96,7 +96,7 @@ public class FoodMainMerchantFragment extends FragmentFramework{
             }
         }
 
-        adapter = new ListFoodMenuListAdapter(mActivity, datas, mmApiGetMerchantInfo, product_id, mRealm);
+        adapter = new ListFoodMenuListAdapter(mActivity, datas, mApiGetMerchantInfo, product_id, mRealm);
         rvList.setAdapter(adapter);
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         // The list does not scroll by itself, so an enclosing scrolling parent moves it as one
