@@ -121,9 +121,9 @@ public class FoodMerchantListActivity extends ActivityFramework{
                         // Sorts in place, descending by the open_close string. A null open_close
                         // on either item throws NullPointerException.
                         Collections.sort(datas, new Comparator<GetSearchMerchantList>() {
-                            public int compare(GetSearchMerchantList obj1, GetSearchMerchantList obj2) {
-                                String openClose1 = obj1.getOpen_close();
-                                String openClose2 = obj2.getOpen_close();
+                            public int compare(GetSearchMerchantList merchant1, GetSearchMerchantList merchant2) {
+                                String openClose1 = merchant1.getOpen_close();
+                                String openClose2 = merchant2.getOpen_close();
                                 return (openClose2.compareTo(openClose1));
                             }
                         });
