@@ -80,7 +80,7 @@ public class FoodOrderActivity extends ActivityFramework {
     TextView tvDeliveryValue;
     @BindView(R.id.tvTotalPriceValue)
     TextView tvTotalPriceValue;
-    private ApiGetMerchantInfo mCustomerInfo;
+    private ApiGetMerchantInfo mMerchantInfo;
     private String mTipe_pembayaran, mTotal_km, mTotal_Delivery;
     private int product_id = 9;
     @BindView(R.id.tvHargaTinggi)
@@ -148,7 +148,7 @@ public class FoodOrderActivity extends ActivityFramework {
         options.put("id_product", "" + product_id);
         // Needs at least one cart row; an empty result makes get(0) fail.
         options.put("merchant_id", "" + mOrdersDetail.get(0).getMerchantId());
-        options.put("jemputan", "" + mCustomerInfo.getAddress());
+        options.put("jemputan", "" + mMerchantInfo.getAddress());
         options.put("longitude_origin", "" + longitude_merchant);
         options.put("lattitude_origin", "" + latitude_merchant);
         options.put("note_origin", "" + etAddNoteHere.getText().toString());
@@ -188,7 +188,7 @@ public class FoodOrderActivity extends ActivityFramework {
                         mActivity.startActivityForResult(mIntent, 902);
 
                         // Delete Database Temp
-                        mOrdersDetail = mRealm.where(OrdersDetail.class).equalTo("merchantId", mCustomerInfo.getMerchantId()).findAll();
+                        mOrdersDetail = mRealm.where(OrdersDetail.class).equalTo("merchantId", mMerchantInfo.getMerchantId()).findAll();
                         mRealm.beginTransaction();
                         mOrdersDetail.deleteAllFromRealm();
                         mRealm.commitTransaction();
@@ -236,7 +236,7 @@ public class FoodOrderActivity extends ActivityFramework {
         initRealm();
         // The merchant info and both coordinate pairs come from the launching Intent; a missing
         // coordinate defaults to 0.0.
-        mCustomerInfo = Parcels.unwrap(getIntent().getParcelableExtra("CustomerInfo"));
+        mMerchantInfo = Parcels.unwrap(getIntent().getParcelableExtra("CustomerInfo"));
         latitude = this.getIntent().getDoubleExtra("latitude", 0.0d);
         longitude = this.getIntent().getDoubleExtra("longitude", 0.0d);
         latitude_merchant = this.getIntent().getDoubleExtra("latitude_merchant", 0.0d);
@@ -335,7 +335,7 @@ public class FoodOrderActivity extends ActivityFramework {
      * call.
      */
     public void LoadFoodCategory() {
-        mOrdersDetail = mRealm.where(OrdersDetail.class).equalTo("merchantId", mCustomerInfo.getMerchantId()).findAll();
+        mOrdersDetail = mRealm.where(OrdersDetail.class).equalTo("merchantId", mMerchantInfo.getMerchantId()).findAll();
 
         //Value Total Price Food
         mTotal_Food = 0;
@@ -349,7 +349,7 @@ public class FoodOrderActivity extends ActivityFramework {
         // shows 42000.
         tvTotalPriceValue.setText("" + Utils.formatNumber(mTotal_Food + Integer.parseInt(mTotal_Delivery)));
 
-        adapter = new ListFoodMenuListOrderAdapter(mActivity, mOrdersDetail, mCustomerInfo, mRealm);
+        adapter = new ListFoodMenuListOrderAdapter(mActivity, mOrdersDetail, mMerchantInfo, mRealm);
         rvList.setAdapter(adapter);
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setNestedScrollingEnabled(false);
@@ -409,7 +409,7 @@ public class FoodOrderActivity extends ActivityFramework {
      * avoiding tolls, then prices that distance.
      */
     public void changeLocation() {
-        LatLng origin = new LatLng(mCustomerInfo.getLattitude(), mCustomerInfo.getLongitude());
+        LatLng origin = new LatLng(mMerchantInfo.getLattitude(), mMerchantInfo.getLongitude());
         LatLng destination = new LatLng(latitude, longitude);
         // get distance
         GoogleDirection.withServerKey("YOUR_GOOGLE_API_KEY")
