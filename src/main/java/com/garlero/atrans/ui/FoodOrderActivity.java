@@ -90,7 +90,7 @@ public class FoodOrderActivity extends ActivityFramework {
 
     /**
      * Places the order. It reads the prices set by initPrice and the cart loaded by
-     * LoadFoodCategory, so it does nothing until a price for the destination has come: mFlagHarga
+     * LoadCart, so it does nothing until a price for the destination has come: mFlagHarga
      * is null until a price call succeeds, and again from each new destination until its price.
      */
     @OnClick(R.id.btOrder)
@@ -315,7 +315,7 @@ public class FoodOrderActivity extends ActivityFramework {
                         } else {
                             tvHargaTinggi.setVisibility(View.GONE);
                         }
-                        LoadFoodCategory();
+                        LoadCart();
                     } else {
                         pDialog.dismiss();
                         ApiBasic apiError = response.body();
@@ -334,7 +334,7 @@ public class FoodOrderActivity extends ActivityFramework {
      * Rebuilds the cart view for this merchant from Realm and recomputes the food total on every
      * call.
      */
-    public void LoadFoodCategory() {
+    public void LoadCart() {
         mOrdersDetail = mRealm.where(OrdersDetail.class).equalTo("merchantId", mMerchantInfo.getMerchantId()).findAll();
 
         //Value Total Price Food
@@ -361,7 +361,7 @@ public class FoodOrderActivity extends ActivityFramework {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ListenerFireBase event) {
-        LoadFoodCategory();
+        LoadCart();
     }
 
     @Override
