@@ -193,11 +193,11 @@ public class FoodOrderActivity extends ActivityFramework {
                         mOrdersDetail.deleteAllFromRealm();
                         mRealm.commitTransaction();
 
-                        Intent mIntent_Resend = new Intent();
+                        Intent resultIntent = new Intent();
                         // Stage "999" tells the caller to close as well, matching the check in
                         // onActivityResult.
-                        mIntent_Resend.putExtra("stage", "999");
-                        setResult(RESULT_OK, mIntent_Resend);
+                        resultIntent.putExtra("stage", "999");
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                     } else {
                         ApiBasic apiError = response.body();
@@ -301,13 +301,13 @@ public class FoodOrderActivity extends ActivityFramework {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() >= 1 && response.body().getStatus() <= 1) {
                         pDialog.dismiss();
-                        DetailPrice mPrice = response.body().getDetailPrice();
-                        tvDeliveryValue.setText("" + Utils.formatNumber(mPrice.getTotalPrice().intValue()));
+                        DetailPrice price = response.body().getDetailPrice();
+                        tvDeliveryValue.setText("" + Utils.formatNumber(price.getTotalPrice().intValue()));
 
                         // Payment type is always "1" on this screen.
                         mTipe_pembayaran = "1";
-                        mTotal_km = "" + mPrice.getTotalKm();
-                        mTotal_Delivery = "" + mPrice.getTotalPrice();
+                        mTotal_km = "" + price.getTotalKm();
+                        mTotal_Delivery = "" + price.getTotalPrice();
                         mFlagHarga = response.body().getStatJamSibuk();
                         // Flag 1 shows the higher-price notice; any other value hides it.
                         if (response.body().getStatJamSibuk() == 1) {
@@ -427,14 +427,14 @@ public class FoodOrderActivity extends ActivityFramework {
                             // leg.
                             Leg leg = direction.getRouteList().get(0).getLegList().get(0);
                             String distance = leg.getDistance().getText();
-                            String mDistance;
+                            String distanceKm;
                             // the distance text is given either in km or in metres
                             if (distance.contains("km")) {
-                                mDistance = "" + Math.ceil(Double.parseDouble(distance.replace("km", "").replace(" km", "")));
+                                distanceKm = "" + Math.ceil(Double.parseDouble(distance.replace("km", "").replace(" km", "")));
                             } else {
-                                mDistance = "" + Math.ceil(Double.parseDouble(distance.replace("m", "").replace(" m", "")) / 1000);
+                                distanceKm = "" + Math.ceil(Double.parseDouble(distance.replace("m", "").replace(" m", "")) / 1000);
                             }
-                            initPrice(mDistance);
+                            initPrice(distanceKm);
                         }
                     }
 
