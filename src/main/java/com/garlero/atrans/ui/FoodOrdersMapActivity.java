@@ -685,14 +685,14 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
     }
 
     /**
-     * Polls every 1000 * 10 = 10,000 ms, the same as INTERVAL. mHandler must be non-null before
+     * Polls every INTERVAL, 10,000 ms. mHandler must be non-null before
      * this runs.
      */
     Runnable callGpsAccuracy = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, 1000 * 10);
+            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
         }
     };
 
