@@ -586,10 +586,10 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
         builder.include(driverPoint);
 
         cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
-        mMap.animateCamera(cu, new OptimiationCleareble());
+        mMap.animateCamera(cu, new ZoomOutCallback());
     }
 
-    class OptimiationCleareble implements GoogleMap.CancelableCallback {
+    class ZoomOutCallback implements GoogleMap.CancelableCallback {
         @Override
         public void onFinish() {
             CameraUpdate zoomOut = CameraUpdateFactory.zoomBy(-1.5f);
