@@ -261,8 +261,8 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
     public void llPinCenterPoint() {
         if (null != mMap) {
 
-            CameraPosition target = mMap.getCameraPosition();
-            currentLocation = target.target;
+            CameraPosition cameraPosition = mMap.getCameraPosition();
+            currentLocation = cameraPosition.target;
 
             acStartLocation.setText("");
             tvStartLocation.setText("");
@@ -352,8 +352,8 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
             public void onClick(View view, int position) {
                 // Index into getHistoryLocationData, which LoadHistory sets only when it found
                 // entries. That is also the only case in which the list is shown.
-                HistoryLocation pos = getHistoryLocationData.get(position);
-                currentLocation = new LatLng(pos.getLatitude(), pos.getLongtitude());
+                HistoryLocation history = getHistoryLocationData.get(position);
+                currentLocation = new LatLng(history.getLatitude(), history.getLongtitude());
 
                 flHistoryLocation.setVisibility(View.GONE);
                 tvDefaultLocation();
@@ -427,10 +427,10 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
             // output parses back exactly.
             String latitude = String.valueOf(gpsTracker.latitude);
             String longitude = String.valueOf(gpsTracker.longitude);
-            double[] temp = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
+            double[] coordinates = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
             // When the fixed longitude is below 50, no location is used. The dialog's positive
             // button reruns onMapReady to try again.
-            if (temp[1] < 50) {
+            if (coordinates[1] < 50) {
                 dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                         mActivity.getString(R.string.gps_title),
                         mActivity.getString(R.string.gps_try_agin),
@@ -451,11 +451,11 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                 // autocomplete adapter is rebuilt only then, biased to a zero-size box around that
                 // first fix.
                 if (null == currentLocation) {
-                    currentLocation = new LatLng(temp[0], temp[1]);
-                    LatLngBounds BOUNDS_JAKARTA = new LatLngBounds(
+                    currentLocation = new LatLng(coordinates[0], coordinates[1]);
+                    LatLngBounds bounds = new LatLngBounds(
                             currentLocation, currentLocation);
 
-                    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, BOUNDS_JAKARTA,
+                    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, bounds,
                             null);
                     acStartLocation.setAdapter(mAdapter);
                 }
@@ -519,7 +519,7 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                     switch (response.body().getStatus()) {
                         case 1:
                             pDialog.dismiss();
-                            List<Nearby> getNearby = response.body().getNearby();
+                            List<Nearby> nearby = response.body().getNearby();
 
                             // Markers from the previous response are dropped, so the list holds
                             // only the latest set. targetLocationDriver ends up as the last driver
@@ -529,15 +529,15 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                             }
                             alNearbyDriver.clear();
 
-                            for (int i = 0; i < getNearby.size(); i++) {
+                            for (int i = 0; i < nearby.size(); i++) {
                                 // Lat and lon come as strings, and Double.valueOf throws
                                 // NumberFormatException on text that is not a number.
-                                Double lat = Double.valueOf(getNearby.get(i).getLat());
-                                Double lng = Double.valueOf(getNearby.get(i).getLon());
-                                MarkerOptions markerD = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
+                                Double lat = Double.valueOf(nearby.get(i).getLat());
+                                Double lng = Double.valueOf(nearby.get(i).getLon());
+                                MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                                 LatLng loc = new LatLng(lat, lng);
-                                markerD.position(loc).title("Driver " + i);
-                                alNearbyDriver.add(mMap.addMarker(markerD));
+                                markerOptions.position(loc).title("Driver " + i);
+                                alNearbyDriver.add(mMap.addMarker(markerOptions));
                                 targetLocationDriver = loc;
                             }
                             break;
@@ -546,8 +546,8 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                             break;
                     }
                 } else {
-                    ApiBasic text = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", text.getMessage()).show();
+                    ApiBasic error = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", error.getMessage()).show();
                     pDialog.dismiss();
 
                 }
@@ -612,14 +612,14 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
      */
     public void LoadHistory() {
         //---from realm---
-        RealmResults<AddressCust> realmResult = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
-        RealmResults<AddressCust> realmResult2 = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
-        RealmResults<AddressCust> realmResult3 = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
+        RealmResults<AddressCust> homeAddresses = mRealm.where(AddressCust.class).equalTo("tipe", "1").findAll();
+        RealmResults<AddressCust> officeAddresses = mRealm.where(AddressCust.class).equalTo("tipe", "2").findAll();
+        RealmResults<AddressCust> otherAddresses = mRealm.where(AddressCust.class).equalTo("tipe", "3").findAll();
         // Only tipe 1 and 2 entries decide whether the panel shows. With only tipe 3 entries, the
         // panel stays hidden and the list is never built.
-        int total = realmResult.size() + realmResult2.size();
+        int total = homeAddresses.size() + officeAddresses.size();
         if (total > 0) {
-            getHistoryLocationData = DummyData.getSampleHistoryLocation(realmResult, realmResult2, realmResult3);
+            getHistoryLocationData = DummyData.getSampleHistoryLocation(homeAddresses, officeAddresses, otherAddresses);
             adapter = new ListHistoryLocationAdapter(mActivity, getHistoryLocationData);
             rvList.setAdapter(adapter);
             rvList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -661,17 +661,17 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                                 markerDriver.remove();
                             }
                             targetLocationDriver = new LatLng(trackDriver.getLattitude(), trackDriver.getLongitude());
-                            MarkerOptions markerC = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
-                            markerC.position(targetLocationDriver).title("Driver");
-                            markerDriver = mMap.addMarker(markerC);
+                            MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
+                            markerOptions.position(targetLocationDriver).title("Driver");
+                            markerDriver = mMap.addMarker(markerOptions);
                             break;
                         default:
                             UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage()).show();
                             break;
                     }
                 } else {
-                    ApiBasic text = ErrorUtils.parseError(response, mActivity);
-                    UtilsDialog.showBasicDialog(mActivity, "OK", text.getMessage()).show();
+                    ApiBasic error = ErrorUtils.parseError(response, mActivity);
+                    UtilsDialog.showBasicDialog(mActivity, "OK", error.getMessage()).show();
 
                 }
             }
