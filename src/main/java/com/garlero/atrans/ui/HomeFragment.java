@@ -45,7 +45,7 @@ public class HomeFragment extends FragmentFramework {
     @BindView(R.id.rvList)
     RecyclerView rvList;
 
-    ArrayList<Product> ALDzActy;
+    ArrayList<Product> products;
     ListToDoAdapter adapter;
 
     RealmResults<Banner> lstBanner;
@@ -85,20 +85,20 @@ public class HomeFragment extends FragmentFramework {
     }
 
     public void loadAdapter(){
-        ALDzActy =new ArrayList<>();
+        products =new ArrayList<>();
         System.out.println("get data company id"+ SharedPreferencesProvider.getInstance(mActivity).getCompanyId());
         String companyId = SharedPreferencesProvider.getInstance(mActivity).getCompanyId();
         // A null or empty company id counts as no company, so the general product list is shown.
         if(companyId!=null&&companyId.length()>0) {
-          ALDzActy.addAll(DummyData.getSampleProductCompany());
+          products.addAll(DummyData.getSampleProductCompany());
             System.out.println("have company id");
         }else
             {
-                ALDzActy.addAll(DummyData.getSampleProduct());
+                products.addAll(DummyData.getSampleProduct());
                 System.out.println("no have company id");
             }
 
-        adapter = new ListToDoAdapter(mActivity, ALDzActy);
+        adapter = new ListToDoAdapter(mActivity, products);
         rvList.setAdapter(adapter);
         rvList.setLayoutManager(new GridLayoutManager(mActivity, 4));
     }
