@@ -149,15 +149,15 @@ public class HomeFragment extends FragmentFramework {
         vpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
 
                 if (handler!=null) {
@@ -169,7 +169,7 @@ public class HomeFragment extends FragmentFramework {
                 // Dot i matches page i because initIndicationr adds dots in banner order.
                 for (int i = 0; i < lImage.size(); i++) {
                     ImageView dot = lImage.get(i);
-                    if (i == arg0) {
+                    if (i == position) {
                         dot.setImageResource(R.drawable.ic_dot_red);
                     } else {
                         dot.setImageResource(R.drawable.ic_dot_white);
@@ -180,7 +180,7 @@ public class HomeFragment extends FragmentFramework {
     }
 
 
-    public void initIndicationr(int tempPosition) {
+    public void initIndicationr(int position) {
         if (!isAdded()) {
             return;
         }
@@ -189,7 +189,7 @@ public class HomeFragment extends FragmentFramework {
             ImageView dot = new ImageView(getActivity());
             // The size is 28 by 28 raw pixels and is not scaled for screen density.
             dot.setLayoutParams(new LinearLayout.LayoutParams(28, 28));
-            if (i == tempPosition) {
+            if (i == position) {
                 dot.setImageResource(R.drawable.ic_dot_red);
             } else {
                 dot.setImageResource(R.drawable.ic_dot_white);
@@ -255,8 +255,8 @@ public class HomeFragment extends FragmentFramework {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
