@@ -29,10 +29,10 @@ public class PrivacyPolicyActivity extends ActivityFramework {
 
         // The Info row with idInfo "18" is stored by the splash. Until then findFirst returns null
         // and the texts stay empty.
-        Info term = mRealm.where(Info.class).equalTo("idInfo", "18").findFirst();
-        if (term != null) {
-            tvTitle.setText(term.getNameSetting());
-            tvContent.setText(term.getValueSetting());
+        Info policy = mRealm.where(Info.class).equalTo("idInfo", "18").findFirst();
+        if (policy != null) {
+            tvTitle.setText(policy.getNameSetting());
+            tvContent.setText(policy.getValueSetting());
         }
     }
 }
