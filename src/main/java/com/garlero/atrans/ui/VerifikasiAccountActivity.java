@@ -62,7 +62,7 @@ public class VerifikasiAccountActivity extends ActivityFramework implements View
     ProgressDialog pDialog;
     int flag_resend = 0;
 
-    final Timer t = new Timer();
+    final Timer timer = new Timer();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class VerifikasiAccountActivity extends ActivityFramework implements View
     protected void onDestroy() {
         super.onDestroy();
         // Ends the timer's thread, which would otherwise outlive the screen.
-        t.cancel();
+        timer.cancel();
     }
 
     /**
