@@ -243,12 +243,12 @@ public class AddAddressActivity extends FragmentActivityFramework
                         // open.
                         if(response.body().getStatus() >= 1 && response.body().getStatus() <= 1){
                             pDialog.dismiss();
-                            AlertDialog dialog2 = UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage());
-                            dialog2.show();
+                            AlertDialog successDialog = UtilsDialog.showBasicDialog(mActivity, "OK", response.body().getMessage());
+                            successDialog.show();
                             // Setting the button's own click listener replaces the dialog's
                             // default dismiss. The dialog stays up while LoadAddress runs, and
                             // LoadAddress then finishes the activity.
-                            dialog2.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                            successDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     LoadAddress();
