@@ -436,8 +436,8 @@ public class AddAddressActivity extends FragmentActivityFramework
         mMap.animateCamera(cu, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
-                CameraUpdate zout=CameraUpdateFactory.zoomBy(-1.5f);
-                mMap.animateCamera(zout);
+                CameraUpdate zoomOut=CameraUpdateFactory.zoomBy(-1.5f);
+                mMap.animateCamera(zoomOut);
             }
 
             @Override

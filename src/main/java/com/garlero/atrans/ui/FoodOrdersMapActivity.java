@@ -352,8 +352,8 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
             public void onClick(View view, int position) {
                 // Index into getHistoryLocationData, which LoadHistory sets only when it found
                 // entries. That is also the only case in which the list is shown.
-                HistoryLocation history = getHistoryLocationData.get(position);
-                currentLocation = new LatLng(history.getLatitude(), history.getLongtitude());
+                HistoryLocation historyLocation = getHistoryLocationData.get(position);
+                currentLocation = new LatLng(historyLocation.getLatitude(), historyLocation.getLongtitude());
 
                 flHistoryLocation.setVisibility(View.GONE);
                 tvDefaultLocation();
@@ -427,10 +427,10 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
             // output parses back exactly.
             String latitude = String.valueOf(gpsTracker.latitude);
             String longitude = String.valueOf(gpsTracker.longitude);
-            double[] coordinates = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
+            double[] location = new double[]{Double.parseDouble(latitude), Double.parseDouble(longitude)};
             // When the fixed longitude is below 50, no location is used. The dialog's positive
             // button reruns onMapReady to try again.
-            if (coordinates[1] < 50) {
+            if (location[1] < 50) {
                 dialog = UtilsDialog.showBasicDialogKonfirmation(mActivity,
                         mActivity.getString(R.string.gps_title),
                         mActivity.getString(R.string.gps_try_agin),
@@ -451,7 +451,7 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                 // autocomplete adapter is rebuilt only then, biased to a zero-size box around that
                 // first fix.
                 if (null == currentLocation) {
-                    currentLocation = new LatLng(coordinates[0], coordinates[1]);
+                    currentLocation = new LatLng(location[0], location[1]);
                     LatLngBounds bounds = new LatLngBounds(
                             currentLocation, currentLocation);
 
@@ -519,7 +519,7 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                     switch (response.body().getStatus()) {
                         case 1:
                             pDialog.dismiss();
-                            List<Nearby> nearby = response.body().getNearby();
+                            List<Nearby> nearbyDrivers = response.body().getNearby();
 
                             // Markers from the previous response are dropped, so the list holds
                             // only the latest set. targetLocationDriver ends up as the last driver
@@ -529,11 +529,11 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
                             }
                             alNearbyDriver.clear();
 
-                            for (int i = 0; i < nearby.size(); i++) {
+                            for (int i = 0; i < nearbyDrivers.size(); i++) {
                                 // Lat and lon come as strings, and Double.valueOf throws
                                 // NumberFormatException on text that is not a number.
-                                Double lat = Double.valueOf(nearby.get(i).getLat());
-                                Double lng = Double.valueOf(nearby.get(i).getLon());
+                                Double lat = Double.valueOf(nearbyDrivers.get(i).getLat());
+                                Double lng = Double.valueOf(nearbyDrivers.get(i).getLon());
                                 MarkerOptions markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                                 LatLng loc = new LatLng(lat, lng);
                                 markerOptions.position(loc).title("Driver " + i);
@@ -688,34 +688,34 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
      * Polls every INTERVAL, 10,000 ms. mHandler must be non-null before
      * this runs.
      */
-    Runnable callGpsAccuracy = new Runnable() {
+    Runnable trackDriverRunnable = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
+            mHandler.postDelayed(trackDriverRunnable, INTERVAL);
         }
     };
 
     /**
      * The first poll runs at once on the calling thread; each run schedules the next.
      */
-    public void startRepeatingGetAccuracyGPS() {
-        callGpsAccuracy.run();
+    public void startRepeatingTrackDriver() {
+        trackDriverRunnable.run();
     }
 
     /**
      * The null check lets this run even if polling never started.
      */
-    public void stopRepeatingGetAccuracyGPS() {
+    public void stopRepeatingTrackDriver() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(callGpsAccuracy);
+            mHandler.removeCallbacks(trackDriverRunnable);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
         EventBus.getDefault().unregister(this);
     }
 
@@ -725,6 +725,6 @@ public class FoodOrdersMapActivity extends FragmentActivityFramework implements
     @Override
     protected void onPause() {
         super.onPause();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
     }
 }

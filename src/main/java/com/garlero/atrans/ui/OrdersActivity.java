@@ -118,7 +118,7 @@ import retrofit2.Response;
  */
 public class OrdersActivity extends FragmentActivityFramework implements GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
     /**
-     * Delay in milliseconds between driver-position polls made by callGpsAccuracy.
+     * Delay in milliseconds between driver-position polls made by trackDriverRunnable.
      */
     private static final int INTERVAL = 1000; // 1 second
     ArrayList<HistoryLocation> getHistoryLocationData;
@@ -261,13 +261,13 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     /**
      * Reschedules itself every INTERVAL on mHandler, so mHandler must be set before the first run.
      * Each tick enqueues a new request without waiting for the previous one. The loop only stops
-     * through removeCallbacks in stopRepeatingGetAccuracyGPS.
+     * through removeCallbacks in stopRepeatingTrackDriver.
      */
-    Runnable callGpsAccuracy = new Runnable() {
+    Runnable trackDriverRunnable = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
+            mHandler.postDelayed(trackDriverRunnable, INTERVAL);
         }
     };
     /**
@@ -1071,7 +1071,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                         pDialog.dismiss();
                     } else {
                         pDialog.dismiss();
-                        List<Nearby> listdata = response.body().getNearby();
+                        List<Nearby> nearbyDrivers = response.body().getNearby();
 
                         // Old markers must be removed from the map before the list is cleared, or
                         // they stay visible with no reference.
@@ -1080,11 +1080,11 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
                         }
                         alNearbyDriver.clear();
 
-                        for (int i = 0; i < listdata.size(); i++) {
+                        for (int i = 0; i < nearbyDrivers.size(); i++) {
                             // Driver coordinates come as text. Non-numeric values throw
                             // NumberFormatException.
-                            Double driver_lat = Double.valueOf(listdata.get(i).getLat());
-                            Double driver_lon = Double.valueOf(listdata.get(i).getLon());
+                            Double driver_lat = Double.valueOf(nearbyDrivers.get(i).getLat());
+                            Double driver_lon = Double.valueOf(nearbyDrivers.get(i).getLon());
                             MarkerOptions op = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                             LatLng pos = new LatLng(driver_lat, driver_lon);
                             op.position(pos).title("Driver " + i);
@@ -1833,7 +1833,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
 
                         // Created on the main thread, so the polling and marker updates run there.
                         mHandler = new Handler();
-                        startRepeatingGetAccuracyGPS();
+                        startRepeatingTrackDriver();
 
                     }
 
@@ -2178,21 +2178,21 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     /**
      * The first step runs immediately, and each step schedules the next one.
      */
-    public void startRepeatingGetAccuracyGPS() {
-        callGpsAccuracy.run();
+    public void startRepeatingTrackDriver() {
+        trackDriverRunnable.run();
     }
 
-    public void stopRepeatingGetAccuracyGPS() {
+    public void stopRepeatingTrackDriver() {
         if (mHandler != null) {
             // Only removes the runnable from the handler currently held in mHandler.
-            mHandler.removeCallbacks(callGpsAccuracy);
+            mHandler.removeCallbacks(trackDriverRunnable);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
         // Matches the single registration made in onStart.
         EventBus.getDefault().unregister(this);
     }
@@ -2201,7 +2201,7 @@ public class OrdersActivity extends FragmentActivityFramework implements GoogleA
     protected void onStop() {
         super.onStop();
         // Polling stops while the screen is hidden. It resumes when onStart reloads the order.
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
     }
 
     public void initOnProgressDriverView(String order_id) {

@@ -525,16 +525,16 @@ public class RentOrdersActivity extends FragmentActivityFramework implements
                     switch (response.body().getStatus()) {
                         case 1:
                             pDialog.dismiss();
-                            List<Nearby> nearbyList = response.body().getNearby();
+                            List<Nearby> nearbyDrivers = response.body().getNearby();
 
                             for (int i = 0; i < alNearbyDriver.size(); i++) {
                                 alNearbyDriver.get(i).remove();
                             }
                             alNearbyDriver.clear();
 
-                            for (int i = 0; i < nearbyList.size(); i++) {
-                                Double lat = Double.valueOf(nearbyList.get(i).getLat());
-                                Double lng = Double.valueOf(nearbyList.get(i).getLon());
+                            for (int i = 0; i < nearbyDrivers.size(); i++) {
+                                Double lat = Double.valueOf(nearbyDrivers.get(i).getLat());
+                                Double lng = Double.valueOf(nearbyDrivers.get(i).getLon());
                                 MarkerOptions markerD = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(icon_product));
                                 markerD.position(new LatLng(lat, lng)).title("Driver " + i);
                                 alNearbyDriver.add(mMap.addMarker(markerD));

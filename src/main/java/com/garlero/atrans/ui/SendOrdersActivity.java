@@ -826,14 +826,14 @@ int icon_product = R.drawable.ic_mapojek;
 
     /**
      * Polls the driver position, then reschedules itself every INTERVAL ms (10000 ms = 10 s). The
-     * first run is synchronous. mHandler must be non-null before startRepeatingGetAccuracyGPS is
+     * first run is synchronous. mHandler must be non-null before startRepeatingTrackDriver is
      * called; initOrderInfo sets it.
      */
-    Runnable callGpsAccuracy = new Runnable() {
+    Runnable trackDriverRunnable = new Runnable() {
         @Override
         public void run() {
             initTrackDriver();
-            mHandler.postDelayed(callGpsAccuracy, INTERVAL);
+            mHandler.postDelayed(trackDriverRunnable, INTERVAL);
         }
     };
 
@@ -889,13 +889,13 @@ int icon_product = R.drawable.ic_mapojek;
      */
     private static final int INTERVAL = 10000;
 
-    public void startRepeatingGetAccuracyGPS() {
-        callGpsAccuracy.run();
+    public void startRepeatingTrackDriver() {
+        trackDriverRunnable.run();
     }
 
-    public void stopRepeatingGetAccuracyGPS() {
+    public void stopRepeatingTrackDriver() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(callGpsAccuracy);
+            mHandler.removeCallbacks(trackDriverRunnable);
         }
     }
 
@@ -1239,7 +1239,7 @@ private Integer mFlagHarga;
                         // A new Handler is created on each successful load, and polling starts
                         // immediately.
                         mHandler = new Handler();
-                        startRepeatingGetAccuracyGPS();
+                        startRepeatingTrackDriver();
 
                     } else {
                         pDialog.dismiss();
@@ -1448,7 +1448,7 @@ private Integer mFlagHarga;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
         // Unregistering happens in onDestroy, not onStop, so events are still delivered on the
         // main thread while the activity is stopped.
         EventBus.getDefault().unregister(this);
@@ -1459,6 +1459,6 @@ private Integer mFlagHarga;
         super.onStop();
         // Polling stops whenever the activity is hidden. It restarts through initOrderInfo,
         // which onStart reaches while the order_id extra is still present.
-        stopRepeatingGetAccuracyGPS();
+        stopRepeatingTrackDriver();
     }
 }
